@@ -1,0 +1,179 @@
+package app.observers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import ads.Ad;
+import ads.AdManager;
+
+import analytics.Analytics;
+
+import app.home.HomeFragment;
+
+import com.ikeyboard.theme.anonymous.smoke.R;
+import com.bralerix.sound.ui.SoundContentActivity;
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+import com.bralerix.ui.KeyboardTryActivity;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import databinding.DiyThemeSaveBinding;
+import databinding.HomeBinding;
+import databinding.SoundContentBinding;
+import databinding.ThemeDetailBinding;
+
+import java.util.Objects;
+
+import load.LoadState;
+
+import save.SaveStatus;
+
+import text.TextChecks;
+
+/**
+ * One observer type shared by several screens. `kind` picks the branch and fixes the runtime types
+ * expected of both `host` and the observed value. A mismatch fails with ClassCastException in
+ * onChanged.
+ */
+public final class LiveDataObserver implements Observer {
+
+    public final int kind;
+    public final Object host;
+
+    public LiveDataObserver(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        // 4: theme content, 0: sound progress, 3: home load state, 1: DIY save status, 2:
+        // wallpaper reward click. Every other kind is handled as a ThemeDetailActivity loading
+        // flag.
+        switch (kind) {
+            case 4: {
+                ThemeContentActivity activity = (ThemeContentActivity) host;
+                String packageName = (String) object;
+                // A null or blank package name does nothing, and the activity stays open.
+                if (!(packageName == null || TextChecks.isBlank(packageName))) {
+                    // The try screen opens locked only when this page came from the "for you"
+                    // category. A missing extra compares unequal, giving false.
+                    boolean isForYou = Objects.equals(activity.getIntent().getStringExtra("key_category_name"), activity.getString(R.string.title_category_foryou));
+                    Intent intent = new Intent(activity, KeyboardTryActivity.class);
+                    intent.putExtra("type", "theme");
+                    intent.putExtra("name", packageName);
+                    intent.putExtra("key_locked", isForYou);
+                    intent.putExtra("index", -1);
+                    activity.startActivity(intent);
+                    // The ad is requested after the try screen starts. The activity finishes
+                    // whether or not an ad was available.
+                    Ad ad = AdManager.instance.getAd("apply");
+                    if (ad != null) {
+                        ad.show(activity);
+                    }
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+
+            case 0: {
+                SoundContentActivity activity = (SoundContentActivity) host;
+                Integer progress = (Integer) object;
+                // Only 0 to 100 inclusive is applied; other values leave the bar and text
+                // unchanged. A null value throws on unboxing.
+                if (progress < 0 || progress >= 101) {
+                    return;
+                }
+                ((SoundContentBinding) activity.getBinding()).setProgress(progress);
+                ((SoundContentBinding) activity.getBinding()).setProgressText(progress + "%");
+                // The completed view is shown only at exactly 100 and is never hidden again here.
+                if (progress == 100) {
+                    ((SoundContentBinding) activity.getBinding()).completedView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                return;
+            }
+
+            case 3: {
+                HomeFragment fragment = (HomeFragment) host;
+                LoadState state = (LoadState) object;
+                ((HomeBinding) fragment.binding).statusView.setErrorVisible(false);
+                ((HomeBinding) fragment.binding).statusView.setLoadingVisible(false);
+                int k = state == null ? -1 : HomeFragment.WhenMappings.$SwitchMap$load$LoadState[state.ordinal()];
+                if (k == 1) {
+                    ((HomeBinding) fragment.binding).statusView.setLoadingVisible(true);
+                    return;
+                } else if (k != 2) {
+                    return;
+                } else {
+                    ((HomeBinding) fragment.binding).statusView.setErrorVisible(true);
+                    return;
+                }
+            }
+
+            case 1: {
+                DiyThemeSaveActivity activity = (DiyThemeSaveActivity) host;
+                SaveStatus saveStatus = (SaveStatus) object;
+                // Only APPLY shows the apply label. Any other status, including null, makes the ad
+                // background and unlock label visible.
+                if (saveStatus == SaveStatus.APPLY) {
+                    ((DiyThemeSaveBinding) activity.getBinding()).tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
+                    View view = ((DiyThemeSaveBinding) activity.getBinding()).bgAdView;
+                    com.google.gson.internal.f.I(view);
+                    AppCompatTextView appCompatTextView = ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock;
+                    com.google.gson.internal.f.I(appCompatTextView);
+                    ProgressBar progressBar = ((DiyThemeSaveBinding) activity.getBinding()).loadingIV;
+                    com.google.gson.internal.f.I(progressBar);
+                    return;
+                }
+
+                AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) activity.getBinding()).tvDiyThemeSaveApply;
+                com.google.gson.internal.f.I(appCompatTextView2);
+                ProgressBar progressBar2 = ((DiyThemeSaveBinding) activity.getBinding()).loadingIV;
+                com.google.gson.internal.f.I(progressBar2);
+                View view2 = ((DiyThemeSaveBinding) activity.getBinding()).bgAdView;
+                view2.setVisibility(View.VISIBLE);
+                AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock;
+                appCompatTextView3.setVisibility(View.VISIBLE);
+                return;
+            }
+
+            case 2: {
+                WallpaperDetailActivity activity = (WallpaperDetailActivity) host;
+                // The value itself is ignored; every emission counts as one reward click.
+                Boolean bool = (Boolean) object;
+                AdManager adManager = AdManager.instance;
+                Ad ad = adManager.getAd("general_rewarded");
+                // The rewarded ad is shown only if it is already loaded. Otherwise the request is
+                // marked pending, a load starts, and the loading state is raised.
+                if (ad != null ? ad.isLoaded(null) : false) {
+                    Ad ad2 = adManager.getAd("general_rewarded");
+                    if (ad2 != null) {
+                        ad2.show(activity);
+                    }
+                } else {
+                    activity.getRewardViewModel().rewardRequested = true;
+                    adManager.loadAd(activity, "general_rewarded", null);
+                    activity.getLoadingViewModel().loading.setValue(Boolean.TRUE);
+                }
+                // Logged on every click, whether or not an ad was shown.
+                Analytics.logEvent(activity.getApplicationContext(), "wallpaper_detail_page", "reward_click", activity.getReportParams());
+                return;
+            }
+
+            default: {
+                ThemeDetailActivity activity = (ThemeDetailActivity) host;
+                Boolean bool2 = (Boolean) object;
+                View view3 = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
+                // A null Boolean throws on unboxing.
+                view3.setVisibility(bool2 ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+}

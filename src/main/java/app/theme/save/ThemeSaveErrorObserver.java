@@ -1,0 +1,25 @@
+package app.theme.save;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.ikeyboard.theme.anonymous.smoke.R;
+
+import core.AppContext;
+
+public final class ThemeSaveErrorObserver implements Observer {
+
+    public static final ThemeSaveErrorObserver INSTANCE = new ThemeSaveErrorObserver();
+
+    /**
+     * Only a true value shows the toast; the duration 0 is Toast.LENGTH_SHORT.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean dataError = (Boolean) obj;
+        if (dataError) {
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+        }
+    }
+}

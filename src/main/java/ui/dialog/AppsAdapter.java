@@ -1,0 +1,169 @@
+package ui.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i_2;
+import com.common.widgets.RatioFrameLayout;
+import com.ikeyboard.theme.anonymous.smoke.R;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.ThemePageItem;
+import com.bralerix.data.model.dataset.PageItem;
+
+import java.util.List;
+
+import ads.holder.NativeAdViewHolder;
+
+import click.FunctionClickListener;
+
+import databinding.AppItemBinding;
+
+import image.CornerRadiusTransformation;
+
+import ok.m_2;
+
+import yk.l_2;
+
+import zk.j_2;
+
+/**
+ * Shows theme items and native ad items in one list. Each row's view type is its layout resource
+ * id.
+ */
+public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<Item> items;
+    public final l_2<ThemePageItem, m_2> onItemClick;
+
+    public AppsAdapter(List<? extends Item> items, l_2<? super ThemePageItem, m_2> onItemClick) {
+        // The caller's list is kept as is, not copied. Later changes to it must be followed by
+        // notify calls.
+        this.items = (List<Item>) items;
+        this.onItemClick = (l_2<ThemePageItem, m_2>) onItemClick;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Only this exact id gets an app row. getItemViewType must return it for every
+        // ThemePageItem.
+        if (viewType == R.layout.exit_app_apps_item) {
+            AppItemHolder.Companion companion = AppItemHolder.companion;
+            l_2<ThemePageItem, m_2> function1 = onItemClick;
+            View root = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
+            // i is set before each lookup so the error below names the first missing view.
+            int i = R.id.nameTV;
+            TextView nameTv = ViewBindings.findChildViewById(root, i);
+            if (nameTv != null) {
+                i = R.id.previewIV;
+                ImageView previewIv = ViewBindings.findChildViewById(root, i);
+                if (previewIv != null) {
+                    // The item layout root must be a RatioFrameLayout, or this cast throws.
+                    RatioFrameLayout rootView = (RatioFrameLayout) root;
+                    AppItemBinding binding = new AppItemBinding(rootView, previewIv);
+                    return new AppItemHolder(binding, function1);
+                }
+            }
+            // i holds the id of the first view that was not found
+            String name = root.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        // Every other view type, including native_ad_item, gets a native ad holder.
+        return NativeAdViewHolder.Companion.create(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder type and item type are checked together. On a mismatch nothing is bound, and
+        // a recycled row keeps its previous content.
+        Item item = items.get(position);
+        if (holder instanceof AppItemHolder && item instanceof ThemePageItem) {
+            AppItemHolder appItemHolder = (AppItemHolder) holder;
+            ThemePageItem themeItem = (ThemePageItem) item;
+            // The click listener is set once in the constructor. It reads currentItem, so a click
+            // reports the item bound most recently, not the one present at creation.
+            appItemHolder.currentItem = themeItem;
+            PageItem pageItem = themeItem.getPageItem();
+            // The corner radius is read in pixels on every bind and is used by the transformation
+            // applied to the thumbnail.
+            int radius = appItemHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
+            i_2 load = (i_2) ((i_2) Glide.i(appItemHolder.itemView.getContext())
+                    .h(pageItem.getThumbUrl())
+                    .w(R.drawable.promotion_theme_placeholder))
+                    .G(new CornerRadiusTransformation(radius));
+            load.T(appItemHolder.binding.previewIV);
+        } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
+            NativeAdViewHolder nativeHolder = (NativeAdViewHolder) holder;
+            nativeHolder.bind(((NativeAdItem) item).getAd());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    // The item layout resource doubles as the view type
+    @Override
+    public int getItemViewType(int position) {
+        // Any item that is not a ThemePageItem gets the ad row type. An item of another Item
+        // subclass then binds nothing.
+        Item item = items.get(position);
+        if (item instanceof ThemePageItem) {
+            return R.layout.exit_app_apps_item;
+        } else {
+            return R.layout.native_ad_item;
+        }
+    }
+
+    /**
+     * Holder for one theme row. It registers a single click listener for its whole lifetime.
+     */
+    public static final class AppItemHolder extends RecyclerView.ViewHolder {
+        public final AppItemBinding binding;
+        public ThemePageItem currentItem;
+        public final l_2<ThemePageItem, m_2> onClick;
+
+        public AppItemHolder(AppItemBinding binding, l_2<? super ThemePageItem, m_2> onClick) {
+            super(binding.rootView);
+            this.binding = binding;
+            this.onClick = (l_2<ThemePageItem, m_2>) onClick;
+            // With a null callback no listener is set, so the row does not respond to clicks.
+            if (onClick != null) {
+                View itemView = this.itemView;
+                final class ItemClick extends j_2 implements l_2 {
+                    @Override
+                    public final Object invoke(Object view) {
+                        AppItemHolder holder = AppItemHolder.this;
+                        ThemePageItem theme = holder.currentItem;
+                        // Ignores clicks that arrive before the first bind, while currentItem is
+                        // still null.
+                        if (theme != null) {
+                            holder.onClick.invoke(theme);
+                        }
+                        return m_2.a;
+                    }
+
+                    ItemClick() {
+                        super(1);
+                    }
+
+                }
+                final ItemClick itemClick;
+                itemClick = new ItemClick();
+                itemView.setOnClickListener(new FunctionClickListener(itemClick));
+            }
+        }
+
+        public static final class Companion {
+        }
+
+        public static final Companion companion = new Companion();
+    }
+}
