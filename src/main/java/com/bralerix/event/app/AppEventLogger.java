@@ -1,0 +1,23 @@
+package com.bralerix.event.app;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+
+/**
+ * The app's one analytics facade. Reports go to the log; there is no analytics server.
+ */
+public final class AppEventLogger {
+    public static final String TAG = "AppEventLogger";
+
+    /**
+     * Parameters of one report, kept in the order they are put.
+     */
+    public static final class EventParams extends LinkedHashMap<String, String> {
+    }
+
+    public static void report(Context context, String category, String action, EventParams params) {
+        Log.i(TAG, category + "/" + action + " " + (params == null ? "{}" : params));
+    }
+}
