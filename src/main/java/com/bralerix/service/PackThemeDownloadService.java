@@ -1,0 +1,90 @@
+package com.bralerix.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads a theme pack to files/themes/<package>.pack and reports progress and the outcome by
+ * local broadcast, with the pack's url in each.
+ */
+public final class PackThemeDownloadService extends Service {
+    public static final String ACTION_PROGRESS = "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED";
+    public static final String ACTION_STATUS = "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED";
+    public static final int STATUS_DONE = 1;
+    // A failed download asks for the tip ("show_tip").
+    public static final int STATUS_FAILED = 3;
+
+    public static void startDownload(Context context, String themeName, String url, String packageName) {
+        Intent intent = new Intent(context, PackThemeDownloadService.class);
+        intent.putExtra("url", url);
+        intent.putExtra("package_name", packageName);
+        context.startService(intent);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String url = intent.getStringExtra("url");
+        File pack = new File(getFilesDir(), "themes/" + intent.getStringExtra("package_name") + ".pack");
+        new Thread(() -> {
+            boolean done = download(url, pack);
+            Intent status = new Intent(ACTION_STATUS);
+            status.putExtra("url", url);
+            status.putExtra("status", done ? STATUS_DONE : STATUS_FAILED);
+            status.putExtra("show_tip", !done);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(status);
+            stopSelf(startId);
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    /** Writes to a ".part" file first, so the themes folder only ever holds whole packs. */
+    private boolean download(String url, File pack) {
+        File part = new File(pack.getPath() + ".part");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return false;
+            }
+            int total = connection.getContentLength();
+            pack.getParentFile().mkdirs();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                long read = 0;
+                int last = -1;
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    read += n;
+                    int progress = total > 0 ? (int) (read * 100 / total) : 0;
+                    if (progress != last) {
+                        last = progress;
+                        Intent intent = new Intent(ACTION_PROGRESS);
+                        intent.putExtra("url", url);
+                        intent.putExtra("progress", progress);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+                    }
+                }
+            }
+            return part.renameTo(pack);
+        } catch (IOException e) {
+            part.delete();
+            return false;
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
