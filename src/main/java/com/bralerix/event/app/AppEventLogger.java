@@ -17,6 +17,15 @@ public final class AppEventLogger {
     public static final class EventParams extends LinkedHashMap<String, String> {
     }
 
+    /** Fresh parameters for one report. */
+    public static EventParams newParams(Context context) {
+        return new EventParams();
+    }
+
+    public static void log(Context context, String category, String action) {
+        report(context, category, action, null);
+    }
+
     public static void report(Context context, String category, String action, EventParams params) {
         Log.i(TAG, category + "/" + action + " " + (params == null ? "{}" : params));
     }

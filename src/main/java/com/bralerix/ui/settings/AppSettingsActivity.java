@@ -247,7 +247,7 @@ public final class AppSettingsActivity extends BindingActivity {
     }
 
     @Override
-    public final void setupViews() {
+    public final void bindViews() {
         ((AppSettingsBinding) this.getBinding()).recyclerList.setAdapter(this.adapter);
         ((AppSettingsBinding) this.getBinding()).toolbar.setNavigationOnClickListener(new j_2(this, 3));
     }

@@ -1,7 +1,7 @@
 package com.bralerix.ui.tryout;
 
-import themes.KeyboardSettings;
-import themes.ThemeItem;
+import theme.KeyboardSettings;
+import theme.ThemeItem;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -68,7 +68,7 @@ public final class TryToolBarLayout extends LinearLayout {
      * Show the current installed theme.
      */
     public final void bindCurrentTheme() {
-        ThemeItem theme = KeyboardSettings.SettingsHolder.instance.getCurrentTheme(getContext());
+        ThemeItem theme = KeyboardSettings.SettingsHolder.INSTANCE.getCurrentTheme(getContext());
         // With no current theme, returns early and leaves the title and logo as they were.
         if (theme == null) {
             return;
@@ -112,7 +112,7 @@ public final class TryToolBarLayout extends LinearLayout {
         }
         // For this app's own package, no lookup runs and the toolbar shows the app name and icon.
         if (!getContext().getPackageName().equals(str)) {
-            KeyboardSettings keyboardSettings = KeyboardSettings.SettingsHolder.instance;
+            KeyboardSettings keyboardSettings = KeyboardSettings.SettingsHolder.INSTANCE;
             // Lookups run online, downloaded, theme item, fallback, and the first hit wins. Online
             // and downloaded themes show their preview drawable; the other two show their icon. If
             // nothing matches, the title and logo keep their previous values.
@@ -125,7 +125,7 @@ public final class TryToolBarLayout extends LinearLayout {
             DownloadedTheme downloadedTheme = keyboardSettings.findDownloadedTheme(str);
             if (downloadedTheme != null) {
                 setTitle(downloadedTheme.name);
-                setIconDrawable(downloadedTheme.loadDrawable("keyboard_preview"));
+                setIconDrawable(downloadedTheme.getDrawable("keyboard_preview"));
                 return;
             }
             ThemeItem themeItem = keyboardSettings.findThemeItem(str);

@@ -22,12 +22,13 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingActivity;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import com.google.gson.internal.f;
 import com.ikeyboard.theme.anonymous.smoke.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
+import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.plugin.view.KeyboardPreviewView;
@@ -60,8 +61,8 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import themes.KeyboardSettings;
-import themes.ThemeItem;
+import theme.KeyboardSettings;
+import theme.ThemeItem;
 import themeinfo.ThemeInfo;
 import onlinetheme.OnlineTheme;
 import downloadtheme.DownloadedTheme;
@@ -69,13 +70,10 @@ import localtheme.LocalTheme;
 import keyboard.KeyboardLayoutHelper;
 import ads.Ad;
 import ads.AdManager;
-import analytics.Reporter;
 import appstate.AppStatus;
-import event.EventLogger;
 import listener.DispatchClickListener;
 import rate.RateHelper;
 import result.DispatchResultCallback;
-import tracking.ReportHelper;
 import utils.DisplayUtils;
 import utils.InputMethodHelper;
 
@@ -134,8 +132,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         TryoutViewModelFactoryProducer factoryProducer = new TryoutViewModelFactoryProducer(this);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class),
                 new TryoutViewModelStoreProducer(this), factoryProducer);
-        // Defaults match what initData uses when the intent lacks extras: type 1 and empty
-        // strings. Once initData runs, these strings are never null.
+        // Defaults match what readIntent uses when the intent lacks extras: type 1 and empty
+        // strings. Once readIntent runs, these strings are never null.
         this.tryoutType = 1;
         this.packageName = "";
         this.source = "";
@@ -162,7 +160,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
                         rateHelper.showRateDialog(tryoutKeyboardActivity, null);
                         rateHelper.preferences.edit()
                                 .putBoolean("com.kikatech.theme.shared.preference.key.RATE", true).apply();
-                        EventLogger.log(tryoutKeyboardActivity, "theme_rate_dialog", "rate_dialog_show");
+                        AppEventLogger.log(tryoutKeyboardActivity, "theme_rate_dialog", "rate_dialog_show");
                     }
                     // The new count is written even when no dialog was shown. apply() writes
                     // asynchronously.
@@ -206,7 +204,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     }
 
     /**
-     * Same mapping as getAnalyticsKey, except the fallback is the toolbar title. initData binds
+     * Same mapping as getAnalyticsKey, except the fallback is the toolbar title. readIntent binds
      * the toolbar before calling this, so the title is the bound theme's name.
      */
     public final String getAnalyticsName() {
@@ -267,14 +265,14 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         String str = this.packageName;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(str, "packageName");
-        ThemeItem themeItem = KeyboardSettings.SettingsHolder.instance.findOnlineTheme(str);
+        ThemeItem themeItem = KeyboardSettings.SettingsHolder.INSTANCE.findOnlineTheme(str);
         if (themeItem == null) {
-            themeItem = KeyboardSettings.SettingsHolder.instance.findDownloadedTheme(str);
+            themeItem = KeyboardSettings.SettingsHolder.INSTANCE.findDownloadedTheme(str);
         }
         if (themeItem == null) {
             // The cast requires getThemeInfoList to return an ArrayList, otherwise a
             // ClassCastException is thrown.
-            Iterator it = ((ArrayList) KeyboardSettings.SettingsHolder.instance.getThemeInfoList()).iterator();
+            Iterator it = ((ArrayList) KeyboardSettings.SettingsHolder.INSTANCE.getThemeInfoList()).iterator();
             while (true) {
                 if (it.hasNext()) {
                     ThemeInfo themeInfo = (ThemeInfo) it.next();
@@ -290,13 +288,13 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             }
         }
         if (themeItem == null) {
-            themeItem = KeyboardSettings.SettingsHolder.instance.findFallbackTheme(str);
+            themeItem = KeyboardSettings.SettingsHolder.INSTANCE.findFallbackTheme(str);
         }
         if (themeItem == null) {
             viewModel.themeApplied.setValue(Boolean.FALSE);
             return;
         }
-        KeyboardSettings.SettingsHolder.instance.applyTheme(themeItem);
+        KeyboardSettings.SettingsHolder.INSTANCE.applyTheme(themeItem);
         viewModel.themeApplied.setValue(Boolean.TRUE);
     }
 
@@ -318,7 +316,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     }
 
     @Override
-    public final String getTag() {
+    public final String getPageName() {
         return "TryoutKeyboardActivity";
     }
 
@@ -327,7 +325,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
      * being checked, so the exception names the first missing view.
      */
     @Override
-    public final ActivityTryoutKeyboardBinding inflateBinding() {
+    public final ActivityTryoutKeyboardBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.tryout_keyboard_activity,
                 null, false);
         int i10 = R.id.KeyboardContainer;
@@ -432,7 +430,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     }
 
     @Override
-    public final void initData() {
+    public final void readIntent() {
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras fall back to type 1 and empty strings, so packageName, source and
@@ -461,7 +459,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         // applied one leads to trying the keyboard.
         if (this.packageName.length() != 0) {
             boolean granted = PermissionChecker.isGranted(this);
-            boolean applied = KeyboardSettings.SettingsHolder.instance.isThemeApplied(this.packageName);
+            boolean applied = KeyboardSettings.SettingsHolder.INSTANCE.isThemeApplied(this.packageName);
             if (!granted) {
                 if (!applied) {
                     checkThemeInstalled();
@@ -484,7 +482,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         };
         tryToolBarLayout.setNavigationListener(backListener);
         getBinding().tvActivate.setOnClickListener(new DispatchClickListener(this, 8));
-        Reporter.Extra extra;
+        AppEventLogger.EventParams extra;
         f tracker;
         String category;
         String action;
@@ -493,14 +491,14 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         if (this.tryoutType == TYPE_TRYOUT_ACTIVITY) {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            extra = ReportHelper.newExtra(context);
+            extra = AppEventLogger.newParams(context);
             tracker = f.j;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            extra = ReportHelper.newExtra(context);
+            extra = AppEventLogger.newParams(context);
             extra.put("name", getAnalyticsName());
             extra.put("key", getAnalyticsKey());
             extra.put("n", String.valueOf(AppStatus.getLaunchCount(this)));
@@ -513,7 +511,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     }
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         TryoutViewModel viewModel = getViewModel();
         PermissionChecker.isGranted(this);
         Objects.requireNonNull(viewModel);
@@ -524,7 +522,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         Intrinsics.checkNotNullExpressionValue(currentTime, "currentTime");
         items.add(new TryoutKeyboardTitle(0, currentTime));
         viewModel.itemList.setValue(items);
-        // Kept in a field so onDestroy can remove its global layout listener. If initViews never
+        // Kept in a field so onDestroy can remove its global layout listener. If bindViews never
         // ran, the field stays null.
         KeyboardLayoutHelper helper = this.layoutHelper =
                 new KeyboardLayoutHelper(getBinding().rootLayout, DisplayUtils.getNavigationBarHeight(this));
@@ -570,6 +568,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         AdManager adManager = AdManager.INSTANCE;
         // The "apply" ad loaded here is the one finish shows.
         adManager.loadAd(this, "native4", null);
+        adManager.getAd("native4").addListener(this.nativeAdListener);
         adManager.loadAd(this, "apply", null);
         if (isKeyboardTryout()) {
             getBinding().KeyboardContainer.resume();
@@ -600,7 +599,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             ad.removeListener(listener);
         }
         KeyboardLayoutHelper helper = this.layoutHelper;
-        // A null helper means initViews never ran, so there is no listener to remove.
+        // A null helper means bindViews never ran, so there is no listener to remove.
         if (helper != null) {
             helper.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(helper);
         }
@@ -657,12 +656,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
                 return createBaseIntent(context, TryoutKeyboardActivity.TYPE_DIY_THEME, str).putExtra("key_package_name", ((ThemeInfo) themeItem).packageName);
             }
             if (themeItem instanceof OnlineTheme) {
-                String str2 = ((OnlineTheme) themeItem).themePackageName;
+                String str2 = ((OnlineTheme) themeItem).packageName;
                 // Throws if the theme has no package name.
                 Intrinsics.checkNotNullExpressionValue(str2, "theme.packageName");
                 return createIntentForPackage(context, str2, str);
             } else if (themeItem instanceof DownloadedTheme) {
-                String str3 = ((DownloadedTheme) themeItem).themePackageName;
+                String str3 = ((DownloadedTheme) themeItem).packageName;
                 Intrinsics.checkNotNullExpressionValue(str3, "theme.packageName");
                 return createIntentForOnline(context, str3, str);
             } else if (themeItem instanceof LocalTheme) {

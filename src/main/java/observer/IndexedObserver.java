@@ -1,0 +1,37 @@
+package observer;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.gson.internal.f;
+
+/**
+ * LiveData observer whose index picks what it does for its host.
+ */
+public final class IndexedObserver implements Observer<Object> {
+
+    public final Object host;
+
+    public final int index;
+
+    public IndexedObserver(Object host, int index) {
+        this.host = host;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (index) {
+            case 8: {
+                // The tryout's activate button follows activateState.
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) host;
+                if (Boolean.TRUE.equals(value)) {
+                    f.g0(activity.getBinding().tvActivate);
+                } else {
+                    f.I(activity.getBinding().tvActivate);
+                }
+                break;
+            }
+        }
+    }
+}

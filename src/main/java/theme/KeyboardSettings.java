@@ -1,0 +1,117 @@
+package theme;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bralerix.plugin.manager.App;
+import com.ikeyboard.theme.anonymous.smoke.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import downloadtheme.DownloadedTheme;
+import localtheme.LocalTheme;
+import onlinetheme.OnlineTheme;
+import themeinfo.ThemeInfo;
+
+/**
+ * The keyboard's theme registry: the known themes by kind and the current one, whose package is
+ * kept in preferences. Until a theme is applied, the current theme is this app's own package.
+ */
+public final class KeyboardSettings {
+
+    private static final String KEY_CURRENT_THEME = "current_theme";
+
+    public final List<OnlineTheme> onlineThemes = new ArrayList<>();
+
+    public final List<DownloadedTheme> downloadedThemes = new ArrayList<>();
+
+    public final List<LocalTheme> localThemes = new ArrayList<>();
+
+    private final ArrayList<ThemeInfo> themeInfos = new ArrayList<>();
+
+    private final List<ThemeNotifier.ThemeListener> listeners = new ArrayList<>();
+
+    public static final class SettingsHolder {
+        public static final KeyboardSettings INSTANCE = new KeyboardSettings();
+    }
+
+    private KeyboardSettings() {
+        Context context = App.getContext();
+        onlineThemes.add(new OnlineTheme(context.getPackageName(), context.getString(R.string.app_name)));
+    }
+
+    private static SharedPreferences preferences() {
+        return App.getContext().getSharedPreferences("keyboard_settings", Context.MODE_PRIVATE);
+    }
+
+    private static <T extends ThemeItem> T find(List<T> themes, String packageName) {
+        for (T theme : themes) {
+            if (theme.packageName.equals(packageName)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    public OnlineTheme findOnlineTheme(String packageName) {
+        return find(onlineThemes, packageName);
+    }
+
+    public DownloadedTheme findDownloadedTheme(String packageName) {
+        return find(downloadedThemes, packageName);
+    }
+
+    public ThemeItem findThemeItem(String packageName) {
+        return find(themeInfos, packageName);
+    }
+
+    public ThemeItem findFallbackTheme(String packageName) {
+        return find(localThemes, packageName);
+    }
+
+    /** Looks a package up online, downloaded, made, then bundled; the first hit wins. */
+    public ThemeItem findTheme(String packageName) {
+        ThemeItem theme = findOnlineTheme(packageName);
+        if (theme == null) {
+            theme = findDownloadedTheme(packageName);
+        }
+        if (theme == null) {
+            theme = findThemeItem(packageName);
+        }
+        return theme != null ? theme : findFallbackTheme(packageName);
+    }
+
+    public ArrayList<ThemeInfo> getThemeInfoList() {
+        return themeInfos;
+    }
+
+    private static String currentPackage() {
+        return preferences().getString(KEY_CURRENT_THEME, App.getContext().getPackageName());
+    }
+
+    public ThemeItem getCurrentTheme(Context context) {
+        return findTheme(currentPackage());
+    }
+
+    public boolean isThemeApplied(String packageName) {
+        return currentPackage().equals(packageName);
+    }
+
+    public void applyTheme(ThemeItem theme) {
+        preferences().edit().putString(KEY_CURRENT_THEME, theme.packageName).apply();
+        for (ThemeNotifier.ThemeListener listener : new ArrayList<>(listeners)) {
+            listener.onDataChanged();
+        }
+    }
+
+    public void addListener(ThemeNotifier.ThemeListener listener) {
+        listeners.add(listener);
+    }
+
+    /** A colour of the current theme, such as "colorSuggested", or defaultColor. */
+    public int getColor(String key, int defaultColor) {
+        ThemeItem theme = getCurrentTheme(App.getContext());
+        return theme == null ? defaultColor : theme.getColor(key, defaultColor);
+    }
+}
