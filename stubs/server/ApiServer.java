@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's HTTP API server (home tabs, theme lists, theme detail, cool fonts, pack and
- * thumbnail files). It answers on 127.0.0.1 from catalog.json beside this file: lists are filtered
- * by key and paged, themes are looked up by key, packs and thumbnails are made from the entry.
+ * Stand-in for the app's HTTP API server (home tabs, theme lists, theme detail, cool fonts, theme and
+ * sound pack files, thumbnails). It answers on 127.0.0.1 from catalog.json beside this file: lists are
+ * filtered by key and paged, themes are looked up by key, packs and thumbnails are made from the entry.
  */
 package server;
 
@@ -112,7 +112,9 @@ public final class ApiServer {
                 data = fonts;
                 break;
             case "packs":
-                // GET packs/{pkg_name}.pack: the theme's entry as a small JSON file
+            case "sounds":
+                // GET packs/{pkg_name}.pack, or sounds/{pkg_name}.pack for the theme's sound pack:
+                // the theme's entry as a small JSON file
                 JsonObject pack = find("pkg_name", key.replaceFirst("\\.pack$", ""));
                 file = pack == null ? null : theme(pack.get("key").getAsString()).toString().getBytes(StandardCharsets.UTF_8);
                 break;

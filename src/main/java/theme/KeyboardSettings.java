@@ -6,6 +6,12 @@ import android.content.SharedPreferences;
 import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,9 @@ import themeinfo.ThemeInfo;
 public final class KeyboardSettings {
 
     private static final String KEY_CURRENT_THEME = "current_theme";
+
+    /** The saved DIY themes, one "package<TAB>name" line each. */
+    private static final String DIY_THEMES_FILE = "diy_themes";
 
     public final List<OnlineTheme> onlineThemes = new ArrayList<>();
 
@@ -39,6 +48,14 @@ public final class KeyboardSettings {
     private KeyboardSettings() {
         Context context = App.getContext();
         onlineThemes.add(new OnlineTheme(context.getPackageName(), context.getString(R.string.app_name)));
+        try (BufferedReader in = new BufferedReader(new FileReader(new File(context.getFilesDir(), DIY_THEMES_FILE)))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] fields = line.split("\t", 2);
+                themeInfos.add(new ThemeInfo(fields[0], fields[1]));
+            }
+        } catch (IOException e) {
+            // No DIY theme saved yet.
+        }
     }
 
     private static SharedPreferences preferences() {
@@ -84,6 +101,17 @@ public final class KeyboardSettings {
 
     public ArrayList<ThemeInfo> getThemeInfoList() {
         return themeInfos;
+    }
+
+    /** Adds a DIY theme to the list and to the file it is read back from; false when not written. */
+    public boolean saveThemeInfo(ThemeInfo theme) {
+        try (Writer out = new FileWriter(new File(App.getContext().getFilesDir(), DIY_THEMES_FILE), true)) {
+            out.write(theme.packageName + "\t" + theme.name + "\n");
+        } catch (IOException e) {
+            return false;
+        }
+        themeInfos.add(theme);
+        return true;
     }
 
     private static String currentPackage() {

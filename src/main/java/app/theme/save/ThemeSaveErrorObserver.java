@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.anonymous.smoke.R;
 
-import core.AppContext;
+import com.bralerix.plugin.manager.App;
 
 public final class ThemeSaveErrorObserver implements Observer {
 
@@ -19,7 +19,7 @@ public final class ThemeSaveErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean dataError = (Boolean) obj;
         if (dataError) {
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(App.getContext(), R.string.connection_error_network, 0).show();
         }
     }
 }

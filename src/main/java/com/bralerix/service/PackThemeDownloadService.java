@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.core.util.Consumer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
@@ -38,7 +39,12 @@ public final class PackThemeDownloadService extends Service {
         String url = intent.getStringExtra("url");
         File pack = new File(getFilesDir(), "themes/" + intent.getStringExtra("package_name") + ".pack");
         new Thread(() -> {
-            boolean done = download(url, pack);
+            boolean done = download(url, pack, progress -> {
+                Intent changed = new Intent(ACTION_PROGRESS);
+                changed.putExtra("url", url);
+                changed.putExtra("progress", progress);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(changed);
+            });
             Intent status = new Intent(ACTION_STATUS);
             status.putExtra("url", url);
             status.putExtra("status", done ? STATUS_DONE : STATUS_FAILED);
@@ -49,8 +55,11 @@ public final class PackThemeDownloadService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** Writes to a ".part" file first, so the themes folder only ever holds whole packs. */
-    private boolean download(String url, File pack) {
+    /**
+     * Writes to a ".part" file first, so the folder only ever holds whole packs. Each new progress
+     * (0 to 100) goes to the listener; the sound screen downloads its packs this way too.
+     */
+    public static boolean download(String url, File pack, Consumer<Integer> listener) {
         File part = new File(pack.getPath() + ".part");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -69,10 +78,7 @@ public final class PackThemeDownloadService extends Service {
                     int progress = total > 0 ? (int) (read * 100 / total) : 0;
                     if (progress != last) {
                         last = progress;
-                        Intent intent = new Intent(ACTION_PROGRESS);
-                        intent.putExtra("url", url);
-                        intent.putExtra("progress", progress);
-                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+                        listener.accept(progress);
                     }
                 }
             }
