@@ -47,6 +47,10 @@ public final class Ad {
         listeners.remove(listener);
     }
 
+    public boolean isLoaded(Object options) {
+        return loaded;
+    }
+
     /** Shows a full-screen ad, when one is loaded. */
     public void show(Activity activity) {
         if (loaded) {
@@ -55,7 +59,7 @@ public final class Ad {
         }
     }
 
-    void showIn(ViewGroup container) {
+    public void showIn(ViewGroup container) {
         loaded = false;
         container.removeAllViews();
         container.addView(AdNetwork.createAdView(container.getContext(), placement));

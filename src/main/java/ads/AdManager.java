@@ -40,4 +40,9 @@ public final class AdManager {
             ad.showIn(container);
         }
     }
+
+    /** Shows the placement's native ad in the container, as showAd does. */
+    public void showNativeAd(ViewGroup container, String placement, Object options, Activity activity) {
+        showAd(container, placement, options, activity);
+    }
 }

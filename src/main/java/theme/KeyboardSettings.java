@@ -4,13 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.plugin.manager.App;
+import com.bralerix.service.PackThemeDownloadService;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ikeyboard.theme.anonymous.smoke.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +80,19 @@ public final class KeyboardSettings {
         return find(onlineThemes, packageName);
     }
 
+    /** A downloaded theme; a pack the download service saved joins the list when first asked for. */
     public DownloadedTheme findDownloadedTheme(String packageName) {
-        return find(downloadedThemes, packageName);
+        DownloadedTheme theme = find(downloadedThemes, packageName);
+        File pack = PackThemeDownloadService.packFile(App.getContext(), packageName);
+        if (theme == null && pack.exists()) {
+            try (Reader reader = new FileReader(pack)) {
+                theme = new DownloadedTheme(packageName, new Gson().fromJson(reader, Theme.class).name);
+                downloadedThemes.add(theme);
+            } catch (IOException | JsonParseException e) {
+                return null;
+            }
+        }
+        return theme;
     }
 
     public ThemeItem findThemeItem(String packageName) {

@@ -31,21 +31,21 @@ import clicklistener.FunctionClickListener;
 import databinding.MoreAppsItemNoTitleBinding;
 import databinding.PreviewKeyboardItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import holders.PreviewKeyboardViewHolder;
 import holders.ThemePageViewHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import itemclick.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import viewholder.AdPlaceholderViewHolder;
 import viewholder.LoadingViewHolder;

@@ -43,24 +43,24 @@ import java.util.Objects;
 
 import actions.ActionClickListener;
 import adapter.HomePagerAdapter;
-import analytics.Reporter;
+import com.bralerix.event.app.AppEventLogger;
 import background.Backgrounds;
 import base.BindingFragment;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.HomeBinding;
 import ext.AppExtensions;
-import extras.Extras;
-import functions.Function0;
-import functions.Function1;
-import keyboard.KeyboardStatus;
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import bundle.BundleUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import permission.PermissionChecker;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import listeners.FunctionClickListener;
 import observers.DataObserver;
 import app.observers.LiveDataObserver;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import tabs.TabColorListener;
 import tabs.TabColors;
 
@@ -92,11 +92,11 @@ public final class HomeFragment extends BindingFragment {
         // go to HomeResultCallback.
         ActivityResultLauncher<Intent> launcher =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this));
-        NullChecks.checkExpressionValue(launcher, "registerForActivityResul\u2026oDetail()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026oDetail()\n        }\n    }");
         this.settingsLauncher = launcher;
         // The view model is built on the first getViewModel() call, not here, and is then reused
         // from its store on later calls.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClass(HomeViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new HomeStoreProvider(new HomeOwnerProvider(this)), null);
         this.tabSelectedListener = new m_2(this, 4);
     }
@@ -112,15 +112,15 @@ public final class HomeFragment extends BindingFragment {
     public final void openTryout() {
         TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
         FragmentActivity fragmentActivity = requireActivity();
-        NullChecks.checkExpressionValue(fragmentActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         String packageName = requireContext().getPackageName();
-        startActivity(intentFactory.newIntent(fragmentActivity, packageName == null ? "" : packageName, "keyboard"));
+        startActivity(intentFactory.createIntentForPackage(fragmentActivity, packageName == null ? "" : packageName, "keyboard"));
     }
 
     // Binds the layout's views; throws if a required view is missing.
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_keyboard_home, viewGroup, false);
         // i3 always holds the id currently being looked up, so the exception below names the first
         // view the layout lacks.
@@ -210,20 +210,20 @@ public final class HomeFragment extends BindingFragment {
     @Override
     public final void setupListeners() {
         HomeBinding homeBinding = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding);
+        Intrinsics.checkNotNull(homeBinding);
         KeyboardPreviewView keyboardPreviewView = homeBinding.KeyboardContainer;
         String packageName = requireContext().getPackageName();
-        NullChecks.checkExpressionValue(packageName, "requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         keyboardPreviewView.set(packageName);
         HomeBinding homeBinding2 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding2);
+        Intrinsics.checkNotNull(homeBinding2);
         RippleTextView rippleTextView = homeBinding2.applyV;
-        NullChecks.checkExpressionValue(rippleTextView, "binding.applyV");
+        Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.applyV");
         // The apply button passes true, which reports "apply_click".
         final class ApplyClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                NullChecks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 applyOrPreview(HomeFragment.this, true);
                 return Unit.INSTANCE;
             }
@@ -235,15 +235,15 @@ public final class HomeFragment extends BindingFragment {
 
         rippleTextView.setOnClickListener(new FunctionClickListener(new ApplyClickListener()));
         HomeBinding homeBinding3 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding3);
+        Intrinsics.checkNotNull(homeBinding3);
         KeyboardPreviewView keyboardPreviewView2 = homeBinding3.KeyboardContainer;
-        NullChecks.checkExpressionValue(keyboardPreviewView2, "binding.KeyboardContainer");
+        Intrinsics.checkNotNullExpressionValue(keyboardPreviewView2, "binding.KeyboardContainer");
         // Tapping the preview passes false, which reports "preview_click". Both clicks run the
         // same setup-or-tryout step.
         final class PreviewClickListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                NullChecks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 applyOrPreview(HomeFragment.this, false);
                 return Unit.INSTANCE;
             }
@@ -255,7 +255,7 @@ public final class HomeFragment extends BindingFragment {
 
         keyboardPreviewView2.setOnClickListener(new FunctionClickListener(new PreviewClickListener()));
         HomeBinding homeBinding4 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding4);
+        Intrinsics.checkNotNull(homeBinding4);
         // Retry repeats exactly the call made for the initial load at the end of this method.
         final class RetryAction extends Lambda implements Function0 {
             @Override
@@ -289,33 +289,33 @@ public final class HomeFragment extends BindingFragment {
     @Override
     public final void setupContent() {
         HomeBinding homeBinding = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding);
+        Intrinsics.checkNotNull(homeBinding);
         homeBinding.appMore.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 4));
         HomeBinding homeBinding2 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding2);
+        Intrinsics.checkNotNull(homeBinding2);
         homeBinding2.diyFloatAction.setOnClickListener(new ActionClickListener(this, 7));
         Context requireContext = requireContext();
-        NullChecks.checkExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Resolved before the app bar listener is added below, so these fields are already set
         // when that listener, which holds this fragment, gets its first callback.
         this.expandedTabBackground = ContextCompat.getDrawable(requireContext, R.drawable.bg_shape_home_tablayout_expanded);
         this.expandedBgColor = ContextCompat.getColor(requireContext, R.color.bg_home_expanded_color);
         this.neonBgColor = ContextCompat.getColor(requireContext, R.color.neon_bg_color);
         HomeBinding homeBinding3 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding3);
-        homeBinding3.appActionBar.a(new TabScrollListener(this));
+        Intrinsics.checkNotNull(homeBinding3);
+        homeBinding3.appActionBar.addOnOffsetChangedListener(new TabScrollListener(this));
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         HomeBinding homeBinding4 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding4);
+        Intrinsics.checkNotNull(homeBinding4);
         AppCompatImageView appCompatImageView = homeBinding4.bgIV;
-        NullChecks.checkExpressionValue(appCompatImageView, "binding.bgIV");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.bgIV");
         Backgrounds.apply(requireActivity, appCompatImageView);
         // The adapter is created here and set on viewPager2 before the TabLayoutMediator for the
         // same pager is built.
         this.homePagerAdapter = new HomePagerAdapter(this, HomeTabProvider.INSTANCE);
         HomeBinding homeBinding5 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding5);
+        Intrinsics.checkNotNull(homeBinding5);
         ViewPager2 viewPager2 = homeBinding5.viewPager2;
         HomePagerAdapter tabProvider = this.homePagerAdapter;
         // homePagerAdapter was assigned just above, so the uninitialized branch is never taken
@@ -324,34 +324,34 @@ public final class HomeFragment extends BindingFragment {
             HomePagerAdapter homePagerAdapter2 = tabProvider;
             viewPager2.setAdapter(homePagerAdapter2);
             HomeBinding homeBinding6 = (HomeBinding) this.binding;
-            NullChecks.checkNotNull(homeBinding6);
+            Intrinsics.checkNotNull(homeBinding6);
             TabLayout tabLayout = homeBinding6.tabLayout;
             HomeBinding homeBinding7 = (HomeBinding) this.binding;
-            NullChecks.checkNotNull(homeBinding7);
+            Intrinsics.checkNotNull(homeBinding7);
             ViewPager2 viewPager22 = homeBinding7.viewPager2;
             v3_2 tabConfigStrategy = new v3_2(this);
             this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigStrategy);
             HomeBinding homeBinding8 = (HomeBinding) this.binding;
-            NullChecks.checkNotNull(homeBinding8);
+            Intrinsics.checkNotNull(homeBinding8);
             TabLayout tabLayout2 = homeBinding8.tabLayout;
-            NullChecks.checkExpressionValue(tabLayout2, "binding.tabLayout");
+            Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
             Pair<Integer, Integer> colors = TabColors.colors();
             Pair<Float, Float> sizes = TabColors.sizes;
             Pair<Float, Float> sizes1 = TabColors.sizes;
             // The color listener is built on the tab layout with the pair from TabColors.colors().
             TabColorListener tabColorListener = new TabColorListener(tabLayout2, colors);
             HomeBinding homeBinding9 = (HomeBinding) this.binding;
-            NullChecks.checkNotNull(homeBinding9);
-            homeBinding9.tabLayout.a(tabColorListener);
+            Intrinsics.checkNotNull(homeBinding9);
+            homeBinding9.tabLayout.addOnTabSelectedListener(tabColorListener);
             TabLayoutMediator mediator = this.tabLayoutMediator;
             if (mediator != null) {
-                mediator.a();
+                mediator.attach();
             } else {
-                NullChecks.throwUninitialized("tabLayoutMediator");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("homePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
             throw null;
         }
     }
@@ -364,12 +364,12 @@ public final class HomeFragment extends BindingFragment {
     public final void onVisibleChanged(boolean z3) {
         if (z3) {
             HomeBinding homeBinding = (HomeBinding) this.binding;
-            NullChecks.checkNotNull(homeBinding);
+            Intrinsics.checkNotNull(homeBinding);
             homeBinding.KeyboardContainer.resume();
             return;
         }
         HomeBinding homeBinding2 = (HomeBinding) this.binding;
-        NullChecks.checkNotNull(homeBinding2);
+        Intrinsics.checkNotNull(homeBinding2);
         homeBinding2.KeyboardContainer.pause();
     }
 
@@ -378,16 +378,21 @@ public final class HomeFragment extends BindingFragment {
         }
     }
 
+    // LoadState to the branches of LiveDataObserver kind 3: 1 loading, 2 error, 0 nothing.
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$load$LoadState = {1, 2, 0};
+    }
+
     // Starts keyboard setup when it is still needed, otherwise opens the tryout screen, then reports the click.
     public static final void applyOrPreview(HomeFragment homeFragment, boolean z3) {
         // Setup is checked on every click, so a user who has not finished keyboard setup is sent
         // there again instead of to the tryout screen.
         String str;
-        if (KeyboardStatus.isSetupNeeded(homeFragment.requireActivity())) {
-            Bundle bundle = Extras.setupBundle();
+        if (PermissionChecker.needsKeyboardSetup(homeFragment.requireActivity())) {
+            Bundle bundle = BundleUtils.createSetupBundle();
             SetupKeyboardActivity.IntentFactory intentFactory = SetupKeyboardActivity.intentFactory;
             FragmentActivity fragmentActivity = homeFragment.requireActivity();
-            NullChecks.checkExpressionValue(fragmentActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             Intent intent = intentFactory.newIntent(fragmentActivity, bundle);
             // Goes through settingsLauncher so the setup result is delivered to the callback
             // registered in the constructor.
@@ -404,7 +409,7 @@ public final class HomeFragment extends BindingFragment {
         }
         Context applicationContext = homeFragment.getContext();
         Context requiredContext = homeFragment.requireContext();
-        NullChecks.checkExpressionValue(requiredContext, "requireContext()");
-        Reporter.report(applicationContext, "keyboard_page", str, AppExtensions.eventParams(requiredContext));
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
+        AppEventLogger.report(applicationContext, "keyboard_page", str, AppEventLogger.newParams(requiredContext));
     }
 }

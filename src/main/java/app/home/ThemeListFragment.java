@@ -23,21 +23,19 @@ import com.bralerix.ui.weiget.StatusPageView;
 
 import java.util.Objects;
 
-import analytics.Reporter;
+import com.bralerix.event.app.AppEventLogger;
 import base.BindingFragment;
 import callbacks.EventObserver;
 import callbacks.ResultObserver;
 import callbacks.StateObserver;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ThemeListBinding;
-import event.Event;
-import ext.AppExtensions;
-import functions.Function0;
-import functions.Function1;
-import lang.Lazy;
-import lang.Unit;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.ThemePageAdapter;
 
 /**
@@ -58,7 +56,7 @@ public final class ThemeListFragment extends BindingFragment {
      */
     public ThemeListFragment() {
         ThemeOwnerProvider themeOwnerProvider = new ThemeOwnerProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClass(ThemeListViewModel.class), new ThemeStoreProvider(themeOwnerProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeListViewModel.class), new ThemeStoreProvider(themeOwnerProvider), null);
         this.tabName = "";
         this.themeAdapter = new ThemePageAdapter();
     }
@@ -70,7 +68,7 @@ public final class ThemeListFragment extends BindingFragment {
     // Binds the layout's views; throws if a required view is missing.
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_theme_home, viewGroup, false);
         int i3 = R.id.recyclerList;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i3);
@@ -99,20 +97,20 @@ public final class ThemeListFragment extends BindingFragment {
                 ThemePageItem themePageItem = (ThemePageItem) obj;
                 // The clicked item must be non-null; the adapter passes the ThemePageItem of the
                 // card.
-                NullChecks.checkParameter(themePageItem, "themeItem");
+                Intrinsics.checkNotNullParameter(themePageItem, "themeItem");
                 ThemeListFragment themeListFragment = ThemeListFragment.this;
                 PageItem pageItem = themePageItem.getPageItem();
                 ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
                 FragmentActivity requireActivity = themeListFragment.requireActivity();
-                NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // The current tabName goes into the detail intent, so it reflects the value read
                 // in setupContent.
-                Intent intent = intentFactory.newIntent(requireActivity, pageItem.toItem(), themeListFragment.tabName, "more_apps", 0, "");
+                Intent intent = intentFactory.newItemIntent(requireActivity, pageItem.toItem(), themeListFragment.tabName, "more_apps", 0, "");
                 intent.setFlags(67108864);
                 themeListFragment.requireActivity().startActivity(intent);
                 Context context = themeListFragment.requireContext();
-                NullChecks.checkExpressionValue(context, "requireContext()");
-                Event.Params params = AppExtensions.eventParams(context);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                AppEventLogger.EventParams params = AppEventLogger.newParams(context);
                 String title = pageItem.getTitle();
                 // Items with no title are reported with an empty name instead of null.
                 if (title == null) {
@@ -121,7 +119,7 @@ public final class ThemeListFragment extends BindingFragment {
                 params.put("name", title);
                 params.put("key", "");
                 params.put("tab", themeListFragment.tabName);
-                Reporter.report(themeListFragment.requireActivity(), "keyboard_page", "card_click", params);
+                AppEventLogger.report(themeListFragment.requireActivity(), "keyboard_page", "card_click", params);
                 return Unit.INSTANCE;
             }
 
@@ -132,7 +130,7 @@ public final class ThemeListFragment extends BindingFragment {
 
         this.themeAdapter.itemClickListener = new ThemeItemClickAction();
         ThemeListBinding themeListBinding = (ThemeListBinding) this.binding;
-        NullChecks.checkNotNull(themeListBinding);
+        Intrinsics.checkNotNull(themeListBinding);
         final class RetryAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -197,9 +195,9 @@ public final class ThemeListFragment extends BindingFragment {
         // tagged with the current tabName.
         super.onResume();
         Context context = requireContext();
-        NullChecks.checkExpressionValue(context, "requireContext()");
-        Event.Params params = AppExtensions.eventParams(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        AppEventLogger.EventParams params = AppEventLogger.newParams(context);
         params.put("tab", this.tabName);
-        Reporter.report(requireActivity(), "keyboard_page", "tab_show", params);
+        AppEventLogger.report(requireActivity(), "keyboard_page", "tab_show", params);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import ads.Ad;
 import ads.AdManager;
 
-import analytics.Analytics;
+import com.bralerix.event.app.AppEventLogger;
 
 import app.home.HomeFragment;
 
@@ -33,7 +33,7 @@ import load.LoadState;
 
 import save.SaveStatus;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * One observer type shared by several screens. `kind` picks the branch and fixes the runtime types
@@ -60,7 +60,7 @@ public final class LiveDataObserver implements Observer {
                 ThemeContentActivity activity = (ThemeContentActivity) host;
                 String packageName = (String) object;
                 // A null or blank package name does nothing, and the activity stays open.
-                if (!(packageName == null || TextChecks.isBlank(packageName))) {
+                if (!(packageName == null || StringsKt.isBlank(packageName))) {
                     // The try screen opens locked only when this page came from the "for you"
                     // category. A missing extra compares unequal, giving false.
                     boolean isForYou = Objects.equals(activity.getIntent().getStringExtra("key_category_name"), activity.getString(R.string.title_category_foryou));
@@ -72,7 +72,7 @@ public final class LiveDataObserver implements Observer {
                     activity.startActivity(intent);
                     // The ad is requested after the try screen starts. The activity finishes
                     // whether or not an ad was available.
-                    Ad ad = AdManager.instance.getAd("apply");
+                    Ad ad = AdManager.INSTANCE.getAd("apply");
                     if (ad != null) {
                         ad.show(activity);
                     }
@@ -103,16 +103,16 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 HomeFragment fragment = (HomeFragment) host;
                 LoadState state = (LoadState) object;
-                ((HomeBinding) fragment.binding).statusView.setErrorVisible(false);
-                ((HomeBinding) fragment.binding).statusView.setLoadingVisible(false);
+                ((HomeBinding) fragment.binding).categoryStatusView.setErrorVisible(false);
+                ((HomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(false);
                 int k = state == null ? -1 : HomeFragment.WhenMappings.$SwitchMap$load$LoadState[state.ordinal()];
                 if (k == 1) {
-                    ((HomeBinding) fragment.binding).statusView.setLoadingVisible(true);
+                    ((HomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(true);
                     return;
                 } else if (k != 2) {
                     return;
                 } else {
-                    ((HomeBinding) fragment.binding).statusView.setErrorVisible(true);
+                    ((HomeBinding) fragment.binding).categoryStatusView.setErrorVisible(true);
                     return;
                 }
             }
@@ -148,7 +148,7 @@ public final class LiveDataObserver implements Observer {
                 WallpaperDetailActivity activity = (WallpaperDetailActivity) host;
                 // The value itself is ignored; every emission counts as one reward click.
                 Boolean bool = (Boolean) object;
-                AdManager adManager = AdManager.instance;
+                AdManager adManager = AdManager.INSTANCE;
                 Ad ad = adManager.getAd("general_rewarded");
                 // The rewarded ad is shown only if it is already loaded. Otherwise the request is
                 // marked pending, a load starts, and the loading state is raised.
@@ -163,7 +163,7 @@ public final class LiveDataObserver implements Observer {
                     activity.getLoadingViewModel().loading.setValue(Boolean.TRUE);
                 }
                 // Logged on every click, whether or not an ad was shown.
-                Analytics.logEvent(activity.getApplicationContext(), "wallpaper_detail_page", "reward_click", activity.getReportParams());
+                AppEventLogger.report(activity.getApplicationContext(), "wallpaper_detail_page", "reward_click", activity.getReportParams());
                 return;
             }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import appcontext.AppContextHolder;
+import com.bralerix.plugin.manager.App;
 
 import com.ikeyboard.theme.anonymous.smoke.R;
 
@@ -21,7 +21,7 @@ public final class NetworkErrorObserver implements Observer {
         // Only true shows the toast and false is ignored; null throws on unboxing. The application
         // context is used, so no activity is held.
         if (bool) {
-            Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listeners.BlockingClickListener;
 
-import viewutil.ViewClickListener;
+import listeners.FunctionClickListener;
 
 /**
  * Dialog that shows theme download progress and tells its parent, by fragment result, when the
@@ -132,7 +132,7 @@ public final class DownloadProgressDialog extends BaseDialogFragment {
         getViewModel().status.observe(getViewLifecycleOwner(), new StatusObserver(this, 7));
         getViewModel().error.observe(getViewLifecycleOwner(), new ErrorObserver(this, 8));
         View tvAction = ((DownloadProgressDialogBinding) binding).tvAction;
-        tvAction.setOnClickListener(new ViewClickListener(new ApplyThemeClick()));
+        tvAction.setOnClickListener(new FunctionClickListener(new ApplyThemeClick()));
         FrameLayout adContainer = ((DownloadProgressDialogBinding) binding).adContainer;
         FragmentActivity activity = requireActivity();
         // Show and load use the same placement key "native5"; keep them in step if it changes.

@@ -34,10 +34,15 @@ public final class PackThemeDownloadService extends Service {
         context.startService(intent);
     }
 
+    /** Where the pack of the theme package is saved. */
+    public static File packFile(Context context, String packageName) {
+        return new File(context.getFilesDir(), "themes/" + packageName + ".pack");
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String url = intent.getStringExtra("url");
-        File pack = new File(getFilesDir(), "themes/" + intent.getStringExtra("package_name") + ".pack");
+        File pack = packFile(this, intent.getStringExtra("package_name"));
         new Thread(() -> {
             boolean done = download(url, pack, progress -> {
                 Intent changed = new Intent(ACTION_PROGRESS);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.observers.LiveDataObserver;
+
 import app.theme.save.ThemeSaveErrorObserver;
 
 import base.BindingActivity;
@@ -61,6 +63,7 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
 
     @Override
     public final void observeViewModel() {
+        saveStatus.observe(this, new LiveDataObserver(this, 1));
         saveError.observe(this, ThemeSaveErrorObserver.INSTANCE);
     }
 }

@@ -2,6 +2,8 @@ package com.bralerix.sound.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.observers.LiveDataObserver;
+
 import base.BindingActivity;
 
 import com.bralerix.request.RequestManager;
@@ -32,6 +34,7 @@ public final class SoundContentActivity extends BindingActivity<SoundContentBind
 
     @Override
     public final void bindViews() {
+        progress.observe(this, new LiveDataObserver(this, 0));
         String packageName = getIntent().getStringExtra("key_package_name");
         String url = RequestManager.getInstance().baseUrl + "sounds/" + packageName + ".pack";
         File pack = new File(getFilesDir(), "sounds/" + packageName + ".pack");

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import ads.Ad;
 import ads.AdManager;
 
+import app.observers.LiveDataObserver;
+
 import com.bralerix.event.app.AppEventLogger;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
@@ -41,6 +43,7 @@ public final class WallpaperDetailActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_detail_activity);
         findViewById(R.id.rewardTV).setOnClickListener(v -> rewardClick.setValue(true));
+        rewardClick.observe(this, new LiveDataObserver(this, 2));
         View loadingView = findViewById(R.id.loadingView);
         getLoadingViewModel().loading.observe(this, loading -> loadingView.setVisibility(loading ? View.VISIBLE : View.GONE));
         AdManager.INSTANCE.loadAd(this, "general_rewarded", null);

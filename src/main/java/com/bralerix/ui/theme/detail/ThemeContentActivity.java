@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import app.observers.LiveDataObserver;
+
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import theme.KeyboardSettings;
@@ -28,5 +30,6 @@ public final class ThemeContentActivity extends AppCompatActivity {
         ThemeItem theme = KeyboardSettings.SettingsHolder.INSTANCE.findTheme(packageName);
         ((TextView) findViewById(R.id.themeNameTV)).setText(theme != null ? theme.name : packageName);
         findViewById(R.id.applyTV).setOnClickListener(v -> applyPackage.setValue(packageName));
+        applyPackage.observe(this, new LiveDataObserver(this, 4));
     }
 }

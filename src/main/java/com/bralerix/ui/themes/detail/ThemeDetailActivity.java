@@ -36,13 +36,13 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import setup.SetupBundles;
+import bundle.BundleUtils;
 
 import permission.PermissionChecker;
 
-import gl.j_2;
+import kotlin.text.StringsKt;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,8 @@ import app.theme.download.ThemeDetailState;
 import app.theme.download.ThemeDetailViewModel;
 import app.theme.download.ThemeDownloadViewModel;
 
-import observers.ThemeLoadingObserver;
+import app.observers.LiveDataObserver;
+import app.observers.NetworkErrorObserver;
 import observers.ThemeObserver;
 
 import stateobservers.PackObserver;
@@ -65,25 +66,23 @@ import eventobservers.AdObserver;
 import eventobservers.ErrorObserver;
 import eventobservers.PreviewObserver;
 
-import clicks.ClickListener;
+import listeners.FunctionClickListener;
 
 import ads.Ad;
 import ads.AdManager;
 
-import analytics.Analytics;
+import com.bralerix.event.app.AppEventLogger;
 
 import download.DownloadTracker;
 
-import helpers.AppUtils;
+import ext.AppExtensions;
 
 import theme.ThemeChangeListener;
 import theme.ThemeManager;
 
-import toolbar.ToolbarManager;
+import kotlin.jvm.internal.Intrinsics;
 
-import x4.f;
-
-import zk.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom-sheet style detail screen for one theme. It runs in preview mode when
@@ -106,10 +105,10 @@ public final class ThemeDetailActivity extends BindingActivity {
     public static final void onActionClick(ThemeDetailActivity activity) {
         if (activity.isPreviewMode()) {
             if (PermissionChecker.needsKeyboardSetup(activity)) {
-                Bundle bundle = SetupBundles.create();
+                Bundle bundle = BundleUtils.createSetupBundle();
                 Intent intent = new Intent(activity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", bundle);
-                AppUtils.launchSafely(activity.resultLauncher, intent);
+                AppExtensions.launch(activity.resultLauncher, intent);
             } else {
                 activity.openTryout();
             }
@@ -133,12 +132,12 @@ public final class ThemeDetailActivity extends BindingActivity {
                     ThemeDetailViewModel viewModel = activity.getThemeViewModel();
                     String downloadUrl = viewModel.downloadUrl;
                     // The download starts only when downloadUrl is non-null and both it and
-                    // packageName pass the j_2.w0 check. Otherwise the click returns with no
+                    // packageName pass the blank check. Otherwise the click returns with no
                     // effect.
-                    if (downloadUrl != null && !j_2.w0(downloadUrl) && !j_2.w0(viewModel.packageName)) {
+                    if (downloadUrl != null && !StringsKt.isBlank(downloadUrl) && !StringsKt.isBlank(viewModel.packageName)) {
                         viewModel.downloading.setValue(Boolean.TRUE);
                         DownloadTracker.getInstance().onDownloadStarted(viewModel.packageName);
-                        Context context = ToolbarManager.getInstance().getContext();
+                        Context context = App.getContext();
                         Theme theme = (Theme) viewModel.theme.getValue();
                         String name;
                         if (theme != null) {
@@ -151,11 +150,11 @@ public final class ThemeDetailActivity extends BindingActivity {
                         // not viewModel.packageName.
                         String themeName = name == null ? "" : name;
                         String url = viewModel.downloadUrl;
-                        f.e(url);
+                        Intrinsics.checkNotNull(url);
                         PackThemeDownloadService.startDownload(context, themeName, url, viewModel.packageName);
-                        ToolbarManager.getInstance().getContext();
+                        App.getContext();
                         Context appContext = App.getContext();
-                        Analytics.EventParams params = AppUtils.newEventParams(appContext);
+                        AppEventLogger.EventParams params = AppEventLogger.newParams(appContext);
                         Theme currentTheme = (Theme) viewModel.theme.getValue();
                         String currentName;
                         if (currentTheme != null) {
@@ -267,23 +266,24 @@ public final class ThemeDetailActivity extends BindingActivity {
         AdManager adManager = AdManager.INSTANCE;
         adManager.showAd(adContainer, "native_banner", null, this);
         adManager.loadAd(this, "native_banner", null);
-        getThemeViewModel().themeLoading.observe(this, new ThemeLoadingObserver(this, 5));
+        getThemeViewModel().themeLoading.observe(this, new LiveDataObserver(this, 5));
         getThemeViewModel().theme.observe(this, new ThemeObserver(this, 6));
         getThemeViewModel().packs.observe(this, new PackObserver(this, 4));
         getThemeViewModel().themeState.observe(this, new StateObserver(this, 5));
         getThemeViewModel().errorEvent.observe(this, new ErrorObserver(this, 7));
+        getThemeViewModel().errorEvent.observe(this, NetworkErrorObserver.instance);
         getThemeViewModel().previewEvent.observe(this, new PreviewObserver(this, 9));
         getThemeViewModel().adEvent.observe(this, new AdObserver(this, 9));
         ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
         View actionButton = ((ThemeDetailBinding) getBinding()).tvAction;
-        actionButton.setOnClickListener(new ClickListener(view -> {
+        actionButton.setOnClickListener(new FunctionClickListener(view -> {
             ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-            return m_2.a;
+            return Unit.INSTANCE;
         }));
         View downloadButton = ((ThemeDetailBinding) getBinding()).tvDownload;
-        downloadButton.setOnClickListener(new ClickListener(view -> {
+        downloadButton.setOnClickListener(new FunctionClickListener(view -> {
             ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-            return m_2.a;
+            return Unit.INSTANCE;
         }));
         // Preview mode replaces the theme content with the app's own icon, name and keyboard setup
         // text, and shows tvDownload with the active background.
@@ -357,18 +357,18 @@ public final class ThemeDetailActivity extends BindingActivity {
             viewModel.forVip = intent.getBooleanExtra("key_for_vip", false);
             Designer designer = (Designer) intent.getParcelableExtra("key_designer");
             // Preview mode loads with a null key no matter what the intent holds. Otherwise, a key
-            // that fails the j_2.w0 check flags themeNotFound and nothing is loaded.
+            // that fails the blank check flags themeNotFound and nothing is loaded.
             if (previewMode) {
                 viewModel.loadTheme(null);
-            } else if (j_2.w0(key)) {
+            } else if (StringsKt.isBlank(key)) {
                 viewModel.themeNotFound.setValue(Boolean.TRUE);
             } else {
                 com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
                         new LoadThemeBlock(viewModel, key, item, null), 3);
             }
         }
-        // The splash ad is skipped in preview mode and when f.c matches the source against "push".
-        boolean fromPush = f.c(getThemeViewModel().source, "push");
+        // The splash ad is skipped in preview mode and when Intrinsics.areEqual matches the source against "push".
+        boolean fromPush = Intrinsics.areEqual(getThemeViewModel().source, "push");
         if (!isPreviewMode() && !fromPush) {
             Ad ad = AdManager.INSTANCE.getAd("splash");
             if (ad != null) {
@@ -420,9 +420,9 @@ public final class ThemeDetailActivity extends BindingActivity {
     public ThemeDetailActivity() {
         // ViewModelLazy resolves the store and factory only on the first getValue call, so nothing
         // touches the view model store during construction.
-        themeViewModel = new ViewModelLazy<>(n_2.a(ThemeDetailViewModel.class), () -> getViewModelStore(),
+        themeViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), () -> getViewModelStore(),
                 () -> getDefaultViewModelProviderFactory());
-        packViewModel = new ViewModelLazy<>(n_2.a(ThemeDownloadViewModel.class), () -> getViewModelStore(),
+        packViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), () -> getViewModelStore(),
                 () -> getDefaultViewModelProviderFactory());
         // registerForActivityResult must be called before the activity reaches STARTED. Doing it
         // during field setup in the constructor meets that rule.
@@ -447,12 +447,12 @@ public final class ThemeDetailActivity extends BindingActivity {
                     // two nulls as equal, so a broadcast without "url" matches while downloadUrl
                     // is still null.
                     if (TextUtils.equals(intent.getStringExtra("url"), viewModel.downloadUrl)) {
-                        if (f.c(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
+                        if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
                             // A broadcast without a "progress" extra sets downloadProgress to -1,
                             // and the value is passed on unchanged.
                             int progress = intent.getIntExtra("progress", -1);
                             viewModel.downloadProgress.setValue(progress);
-                        } else if (f.c(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
+                        } else if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
                             int status = intent.getIntExtra("status", -1);
                             boolean showTip = intent.getBooleanExtra("show_tip", false);
                             // Only status 1 notifies the ThemeManager listener and posts to

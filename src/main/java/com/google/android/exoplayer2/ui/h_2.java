@@ -1,0 +1,34 @@
+package com.google.android.exoplayer2.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.home.HomeFragment;
+
+/**
+ * The app's own click listener whose case picks what it does for its host (not part of ExoPlayer).
+ */
+public final class h_2 implements View.OnClickListener {
+
+    public final Object host;
+
+    public final int type;
+
+    public h_2(Object host, int type) {
+        this.host = host;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 4:
+                // The home menu button opens the app menu. That screen joins the build with its own
+                // job, so it is named here by class name.
+                HomeFragment fragment = (HomeFragment) host;
+                fragment.startActivity(new Intent().setClassName(fragment.requireContext(),
+                        "com.bralerix.ui.settings.AppSettingsActivity"));
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package load;
+
+/**
+ * State of a page's load.
+ */
+public enum LoadState {
+    LOADING,
+    ERROR,
+    SUCCESS
+}
