@@ -10,18 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralerix.request.RequestManager;
-import com.google.android.material.tabs.TabLayout;
-
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
+import testing.TestHelpers;
 
 /**
  * The start (README): the launcher with the stub server; prints the shown texts and saves
@@ -29,12 +28,12 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeStart {
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        System.setProperty(RequestManager.BASE_URL, server.baseUrl);
+        ApiServer server = TestHelpers.startServer();
         Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 300; i++) {
             Thread.sleep(10);
@@ -57,8 +56,6 @@ public class HomeStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
-        } else if (view.getContentDescription() != null) {
-            System.out.println("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
