@@ -106,8 +106,8 @@ public final class HomeFragment extends BindingFragment {
     }
 
     /**
-     * The package name is passed through as the target, with null replaced by an empty string, and
-     * "keyboard" as the last argument.
+     * The package name is passed through as the tryout's package, with null replaced by an empty
+     * string, and "keyboard" as the source.
      */
     public final void openTryout() {
         TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
