@@ -26,6 +26,27 @@ public final class AppEventLogger {
         report(context, category, action, null);
     }
 
+    /** A report whose one parameter is the kind of thing acted on, such as "item". */
+    public static void logEvent(Context context, String category, String action, String kind) {
+        EventParams params = new EventParams();
+        params.put("kind", kind);
+        report(context, category, action, params);
+    }
+
+    public static void reportEvent(String category, String action, String kind, Object extra, Object options) {
+        logEvent(null, category, action, kind);
+    }
+
+    public static void logClick(String source, String type, String action, Object extra) {
+        EventParams params = new EventParams();
+        params.put("source", source);
+        report(null, type, action, params);
+    }
+
+    public static void logAction(String category, String action, String kind, Object extra, Object options) {
+        logEvent(null, category, action, kind);
+    }
+
     public static void report(Context context, String category, String action, EventParams params) {
         Log.i(TAG, category + "/" + action + " " + (params == null ? "{}" : params));
     }
