@@ -41,7 +41,9 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public abstract String getPageName();
+    public String getPageName() {
+        return null;
+    }
 
     public abstract T createBinding();
 

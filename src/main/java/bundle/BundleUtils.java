@@ -10,4 +10,13 @@ public final class BundleUtils {
     public static Bundle createSetupBundle() {
         return new Bundle();
     }
+
+    /** Names the screen that opened setup and the current theme's key and name. */
+    public static Bundle createSetupBundle(String source, String key, String name) {
+        Bundle bundle = createSetupBundle();
+        bundle.putString("source", source);
+        bundle.putString("key", key);
+        bundle.putString("name", name);
+        return bundle;
+    }
 }

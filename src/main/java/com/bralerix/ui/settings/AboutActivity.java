@@ -37,7 +37,7 @@ import core.TapResetRunnable;
 
 import config.AppConfig;
 
-import display.DimensUtils;
+import ui.DimensUtils;
 
 import shared.ConstantsHolder;
 
@@ -194,7 +194,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void setupSystemBars() {
-        ActivityHelper.applySystemBars(this);
+        ActivityHelper.setup(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.bralerix.ui.settings;
 
-import keyboard.KeyboardSettings;
-import keyboard.ThemeEntry;
+import theme.KeyboardSettings;
+import theme.ThemeItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,28 +38,29 @@ import menu.SettingsViewModel;
 
 import bundle.BundleUtils;
 
-import setup.SetupChecker;
+import permission.PermissionChecker;
 
 import core.LanguageSettings;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import databinding.AppSettingsBinding;
 
 import status.SettingsStatus;
 
-import launcher.ActivityLauncher;
+import ext.AppExtensions;
 
 import dictionary.DictionaryHelper;
 
-import x4.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppSettingsActivity extends BindingActivity {
 
@@ -72,14 +73,14 @@ public final class AppSettingsActivity extends BindingActivity {
     public AppSettingsActivity() {
         // The view model is scoped to this activity's ViewModelStore and is created on the first
         // getValue().
-        viewModel = new ViewModelLazy<>(n_2.a(SettingsViewModel.class), () -> getViewModelStore(),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), () -> getViewModelStore(),
                 () -> getDefaultViewModelProviderFactory());
         adapter = new SettingsAdapter();
         // Registration happens in the constructor because result launchers must be registered
         // before the activity is started.
         ActivityResultLauncher<Intent> register =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), a_2.a);
-        f.g(register, "registerForActivityResul\u2026rtActivityForResult()) {}");
+        Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResul\u2026rtActivityForResult()) {}");
         setupLauncher = register;
     }
 
@@ -114,12 +115,12 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override
     public final void observeViewModel() {
         ((SettingsViewModel) this.viewModel.getValue()).items.observe(this, new ItemObserver(this, 5));
-        class MenuClickAction extends zk.j_2 implements l_2 {
+        class MenuClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object
                                                o) {
                 SettingsItem item = (SettingsItem) o;
-                f.h(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 AppSettingsActivity activity = AppSettingsActivity.this;
                 Navigator launcher = AppSettingsActivity.LAUNCHER;
                 // Type 1 opens the personal dictionary, 3 language, 9 about, 11 share, 5 settings,
@@ -234,7 +235,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     AppEventLogger.logEvent(activity, "app_menu", "personal_dictionary", "item");
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -254,11 +255,11 @@ public final class AppSettingsActivity extends BindingActivity {
 
     // Opens the keyboard setup screen when the keyboard still needs to be set up
     public final boolean launchSetupIfNeeded() {
-        if (SetupChecker.needsSetup(this)) {
-            ThemeEntry entry = KeyboardSettings.Holder.INSTANCE.currentTheme;
+        if (PermissionChecker.needsKeyboardSetup(this)) {
+            ThemeItem entry = KeyboardSettings.SettingsHolder.INSTANCE.getCurrentTheme(this);
             // A missing theme or missing fields become "", so the setup bundle never carries a
             // null key or name.
-            String key = entry != null ? entry.key : null;
+            String key = entry != null ? entry.packageName : null;
             if (key == null) {
                 key = "";
             }
@@ -267,7 +268,7 @@ public final class AppSettingsActivity extends BindingActivity {
             Bundle bundle = BundleUtils.createSetupBundle("settings", key, name != null ? name : "");
             Intent intent = new Intent(this, SetupKeyboardActivity.class);
             intent.putExtra("extra_bundle", bundle);
-            ActivityLauncher.launch(setupLauncher, intent);
+            AppExtensions.launch(setupLauncher, intent);
             // True tells callers that setup was launched and they should not run their own action.
             return true;
         } else {

@@ -1,7 +1,9 @@
 package com.google.android.exoplayer2.ui;
 
-import android.content.Intent;
 import android.view.View;
+
+import com.bralerix.ui.settings.AboutActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 
 import app.home.HomeFragment;
 
@@ -23,11 +25,12 @@ public final class h_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 4:
-                // The home menu button opens the app menu. That screen joins the build with its own
-                // job, so it is named here by class name.
-                HomeFragment fragment = (HomeFragment) host;
-                fragment.startActivity(new Intent().setClassName(fragment.requireContext(),
-                        "com.bralerix.ui.settings.AppSettingsActivity"));
+                // The home menu button opens the app menu.
+                AppSettingsActivity.LAUNCHER.start(((HomeFragment) host).requireContext());
+                break;
+            case 5:
+                // The about screen's toolbar back arrow.
+                ((AboutActivity) host).finish();
                 break;
         }
     }

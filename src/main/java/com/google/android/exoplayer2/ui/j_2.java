@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import com.bralerix.ui.settings.AppSettingsActivity;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +23,10 @@ public final class j_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 3:
+                // The app menu's toolbar back arrow.
+                ((AppSettingsActivity) host).finish();
+                break;
             case 4:
                 // The apply button of a keyboard preview row: apply (true).
                 ((Function1) host).invoke(Boolean.TRUE);
