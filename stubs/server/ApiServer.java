@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's HTTP API server (home tabs, theme lists, theme detail, cool fonts, theme and
- * sound pack files, thumbnails). It answers on 127.0.0.1 from catalog.json beside this file: lists are
- * filtered by key and paged, themes are looked up by key, packs and thumbnails are made from the entry.
+ * Stand-in for the app's HTTP API server (home tabs, theme lists, theme detail, cool fonts, wallpapers,
+ * theme and sound pack files, thumbnails, wallpaper images). It answers on 127.0.0.1 from catalog.json
+ * beside this file: lists are filtered by key and paged, themes are looked up by key, packs, thumbnails
+ * and images are made from the entry.
  */
 package server;
 
@@ -111,21 +112,45 @@ public final class ApiServer {
                 fonts.add("list", page(catalog.getAsJsonArray("fonts"), page));
                 data = fonts;
                 break;
+            case "wallpapers":
+                JsonArray wallpapers = new JsonArray();
+                for (JsonElement entry : catalog.getAsJsonArray("wallpapers")) {
+                    String name = entry.getAsJsonObject().get("key").getAsString();
+                    JsonObject wallpaper = new JsonObject();
+                    JsonObject author = new JsonObject();
+                    author.add("name", entry.getAsJsonObject().get("author"));
+                    wallpaper.add("author", author);
+                    wallpaper.addProperty("thumbUrl", baseUrl + "thumbs/" + name + ".png");
+                    JsonObject content = new JsonObject();
+                    content.addProperty("imageUrl", baseUrl + "walls/" + name + ".png");
+                    wallpaper.add("content", content);
+                    wallpaper.add("lock", entry.getAsJsonObject().get("lock"));
+                    wallpapers.add(wallpaper);
+                }
+                data = wallpapers;
+                break;
             case "packs":
             case "sounds":
                 // GET packs/{pkg_name}.pack, or sounds/{pkg_name}.pack for the theme's sound pack:
                 // the theme's entry as a small JSON file
-                JsonObject pack = find("pkg_name", key.replaceFirst("\\.pack$", ""));
+                JsonObject pack = find("themes", "pkg_name", key.replaceFirst("\\.pack$", ""));
                 file = pack == null ? null : theme(pack.get("key").getAsString()).toString().getBytes(StandardCharsets.UTF_8);
                 break;
             case "thumbs":
-                // GET thumbs/{key}.png: a plain card in the theme's colour
-                JsonObject thumb = find("key", key.replaceFirst("\\.png$", ""));
+            case "walls":
+                // GET thumbs/{key}.png: a plain card in the theme's or wallpaper's colour; walls/{key}.png:
+                // the wallpaper, a plain upright picture in its colour
+                String name = key.replaceFirst("\\.png$", "");
+                boolean wall = path[0].equals("walls");
+                JsonObject thumb = wall ? null : find("themes", "key", name);
+                if (thumb == null) {
+                    thumb = find("wallpapers", "key", name);
+                }
                 if (thumb != null) {
-                    BufferedImage image = new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB);
+                    BufferedImage image = new BufferedImage(90, wall ? 160 : 60, BufferedImage.TYPE_INT_RGB);
                     Graphics graphics = image.getGraphics();
                     graphics.setColor(Color.decode(thumb.get("color").getAsString()));
-                    graphics.fillRect(0, 0, 90, 60);
+                    graphics.fillRect(0, 0, 90, wall ? 160 : 60);
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     ImageIO.write(image, "png", out);
                     file = out.toByteArray();
@@ -164,7 +189,7 @@ public final class ApiServer {
     }
 
     private JsonObject theme(String key) {
-        JsonObject entry = find("key", key);
+        JsonObject entry = find("themes", "key", key);
         if (entry == null) {
             return null;
         }
@@ -177,8 +202,8 @@ public final class ApiServer {
         return theme;
     }
 
-    private JsonObject find(String field, String value) {
-        for (JsonElement entry : catalog.getAsJsonArray("themes")) {
+    private JsonObject find(String list, String field, String value) {
+        for (JsonElement entry : catalog.getAsJsonArray(list)) {
             if (entry.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return entry.getAsJsonObject();
             }

@@ -24,6 +24,9 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.anonymous.smoke.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
@@ -31,9 +34,7 @@ import databinding.SetAsBinding;
 
 import defaults.WallpaperDefaults;
 
-import executor.CallbackExecutors;
-
-import fragment.BindingFragment;
+import base.BindingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,10 +42,6 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import runnables.ViewTask;
-
-import target.ImageTarget;
-
-import transition.ImageTransition;
 
 import work.BitmapTask;
 
@@ -57,13 +54,13 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
     public static final Companion companion = new Companion();
     public OnSetAsListener listener;
     /**
-     * The option views, filled in setupViews. They are shown once setup ends and hidden while an
+     * The option views, filled in setupContent. They are shown once setup ends and hidden while an
      * image is being prepared.
      */
     public final ArrayList<View> viewsToShow = new ArrayList<>();
 
     @Override
-    public final void setClickListeners() {
+    public final void setupListeners() {
         ((SetAsBinding) binding).setAsWallpaperTV.setOnClickListener(this);
         ((SetAsBinding) binding).setAsLockscreenTV.setOnClickListener(this);
         ((SetAsBinding) binding).setAsBothTV.setOnClickListener(this);
@@ -75,10 +72,10 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
      * ends.
      */
     public final void loadImage(final String imageUrl, final Integer setAsType) {
-        com.bumptech.glide.i_2 builder = Glide.k(this).b().Z(imageUrl);
-        builder.S(new ImageTarget() {
+        RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(imageUrl);
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Object resource, ImageTransition transition) {
+            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 if (SetAsFragment.this.isAdded()) {
                     Executors.newSingleThreadExecutor().submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
@@ -88,11 +85,17 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             @Override
             public final void onLoadCleared(Drawable placeholder) {
             }
-        }, null, builder, CallbackExecutors.MAIN_THREAD);
+
+            // A failed download ends as a failed set: the choices come back.
+            @Override
+            public final void onLoadFailed(Drawable errorDrawable) {
+                new BitmapTask(SetAsFragment.this, null, setAsType, 1).run();
+            }
+        });
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.wallpaper_set_as_fragment, parent, false);
         // `i` always holds the id being looked up, so the exception names the first missing view.
         // Both spaces are required, though the binding keeps neither.
@@ -210,8 +213,8 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
     }
 
     @Override
-    public final void setupViews() {
-        AdManager adManager = AdManager.instance;
+    public final void setupContent() {
+        AdManager adManager = AdManager.INSTANCE;
         CardView cardView = ((SetAsBinding) binding).adFrame;
         FragmentActivity activity = requireActivity();
         // Shows the native placement in adFrame, then requests another load for the same

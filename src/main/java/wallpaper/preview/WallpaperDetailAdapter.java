@@ -69,16 +69,16 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
         // With a wallpaper, both its full image URL and its thumbnail URL are used, plus a
         // placeholder resource. Without one, a generated placeholder drawable is loaded instead.
         if (wallpaper != null) {
-            builder = Glide.i(context).h(wallpaper.getContent().getImageUrl())
-                    .e0(Glide.e(context).f(context)
-                            .h(wallpaper.getThumbUrl())).w(R.drawable.promotion_keyboard_placeholder).g();
+            builder = Glide.with(context).load(wallpaper.getContent().getImageUrl())
+                    .thumbnail(Glide.with(context)
+                            .load(wallpaper.getThumbUrl())).placeholder(R.drawable.promotion_keyboard_placeholder).centerCrop();
         } else {
-            builder = Glide.i(context)
-                    .g(PlaceholderDrawables.create(context.getResources()));
+            builder = Glide.with(context)
+                    .load(PlaceholderDrawables.create(context.getResources()));
         }
-        builder.T(viewHolder.binding.wallpaperIV);
+        builder.into(viewHolder.binding.wallpaperIV);
 
-        Glide.i(context).g(sceneId).T(viewHolder.binding.sceneIV);
+        Glide.with(context).load(sceneId).into(viewHolder.binding.sceneIV);
     }
 
     @Override

@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.google.gson.Gson;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import java.util.ArrayList;
@@ -71,10 +73,12 @@ public class LiveDataObserverTest {
 
     @Test
     public void rewardClickShowsALoadedAdElseLoadsOneFirst() {
-        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class).setup().get();
+        Wallpaper locked = new Gson().fromJson("{\"lock\":true,\"content\":{\"imageUrl\":\"\"}}", Wallpaper.class);
+        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                new Intent(app, WallpaperDetailActivity.class).putExtra("wallpaper", locked)).setup().get();
         List<Boolean> loading = new ArrayList<>();
         activity.getLoadingViewModel().loading.observe(activity, loading::add);
-        View reward = activity.findViewById(R.id.rewardTV);
+        View reward = activity.findViewById(R.id.tvAction);
         reward.performClick();
         assertTrue(loading.isEmpty());
         // The ad was used up: the second click loads one, shows the loading bar until it is shown.

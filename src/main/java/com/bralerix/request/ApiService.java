@@ -2,6 +2,7 @@ package com.bralerix.request;
 
 import com.bralerix.data.model.dataset.HomeTab;
 import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -35,4 +36,7 @@ public interface ApiService {
 
     @GET("fonts")
     Call<ResultData<ZalleRioEntity>> getZalleRioList(@Query("page") String page);
+
+    @GET("wallpapers")
+    Call<ResultData<List<Wallpaper>>> getWallpapers();
 }

@@ -1,0 +1,73 @@
+package work;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.wallpaper.SetAsFragment;
+
+import com.ikeyboard.theme.anonymous.smoke.R;
+
+import databinding.SetAsBinding;
+
+import java.io.IOException;
+
+/**
+ * The app's own bitmap work, run off the main thread; the case picks what it does for its host.
+ */
+public final class BitmapTask implements Runnable {
+
+    public final Object host;
+
+    public final Bitmap bitmap;
+
+    public final Integer setAsType;
+
+    public final int type;
+
+    public BitmapTask(Object host, Bitmap bitmap, Integer setAsType, int type) {
+        this.host = host;
+        this.bitmap = bitmap;
+        this.setAsType = setAsType;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 1:
+                // Sets the bitmap as the wallpaper of the home screen (1), the lock screen (2) or both
+                // (null), then tells the fragment's listener on the main thread. A missing bitmap or a
+                // refused wallpaper brings the choices back instead.
+                SetAsFragment fragment = (SetAsFragment) host;
+                boolean set = false;
+                try {
+                    int which = setAsType != null ? setAsType : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
+                    set = bitmap != null && WallpaperManager.getInstance(fragment.requireContext()).setBitmap(bitmap, null, true, which) != 0;
+                } catch (IOException e) {
+                    // set stays false
+                }
+                boolean done = set;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
+                    if (done) {
+                        if (fragment.listener != null) {
+                            fragment.listener.onSetAs(setAsType);
+                        }
+                        return;
+                    }
+                    for (View view : fragment.viewsToShow) {
+                        view.setVisibility(View.VISIBLE);
+                    }
+                    ((SetAsBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+                    Toast.makeText(fragment.requireContext(), R.string.wallpaper_set_failed, Toast.LENGTH_SHORT).show();
+                });
+                break;
+        }
+    }
+}
