@@ -7,6 +7,8 @@ import com.bralerix.themecreator.DiyThemeSaveActivity;
 
 import app.home.HomeFragment;
 
+import ui.dialog.ExitAppDialog;
+
 /**
  * Click listener whose case picks what it does for its host.
  */
@@ -24,6 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 5:
+                // The exit dialog's "no": the app stays.
+                ((ExitAppDialog) host).dismiss();
+                break;
             case 7: {
                 // The home DIY button: make a theme of one's own.
                 HomeFragment fragment = (HomeFragment) host;

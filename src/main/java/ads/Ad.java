@@ -62,6 +62,6 @@ public final class Ad {
     public void showIn(ViewGroup container) {
         loaded = false;
         container.removeAllViews();
-        container.addView(AdNetwork.createAdView(container.getContext(), placement));
+        container.addView(AdManager.INSTANCE.createAdView(container, placement));
     }
 }

@@ -1,10 +1,21 @@
 package ads;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import adnetwork.AdNetwork;
+import ads.base.AdLayoutFactory;
+import ads.base.AdViewHolder;
+import ads.layout.MaxNative2Config;
+import ads.layout.MaxNative3Config;
+import ads.layout.NativeAdFactory;
+import ads.layout.NativeAdMediaFactory;
+import ads.max.LayoutConfig;
 
 /**
  * The app's ad layer: one ad per placement name ("max_banner", "native4", "apply", ...).
@@ -44,5 +55,43 @@ public final class AdManager {
     /** Shows the placement's native ad in the container, as showAd does. */
     public void showNativeAd(ViewGroup container, String placement, Object options, Activity activity) {
         showAd(container, placement, options, activity);
+    }
+
+    /**
+     * The layout a native placement is shown in: the detail screen's banner strip has no room for
+     * media, the download dialog's ad has it, "native" and "native2" come from the MAX network in
+     * its layouts. Null for other placements.
+     */
+    private static Object layoutOf(String placement) {
+        switch (placement) {
+            case "native_banner":
+                return new NativeAdFactory();
+            case "native5":
+                return new NativeAdMediaFactory();
+            case "native":
+                return new MaxNative3Config();
+            case "native2":
+                return new MaxNative2Config();
+            default:
+                return null;
+        }
+    }
+
+    /** The placement's ad view for the container: a native ad in its layout, else the network's view. */
+    View createAdView(ViewGroup container, String placement) {
+        Object layout = layoutOf(placement);
+        if (layout instanceof AdLayoutFactory) {
+            AdViewHolder holder = ((AdLayoutFactory) layout).inflate(container);
+            holder.bind(AdNetwork.nativeAd(placement));
+            return holder.itemView;
+        }
+        if (layout instanceof LayoutConfig) {
+            LayoutConfig config = (LayoutConfig) layout;
+            View view = LayoutInflater.from(container.getContext()).inflate(config.getLayoutResId(), container, false);
+            ((ViewGroup) view.findViewById(config.getMediaViewId()))
+                    .addView(AdNetwork.createAdView(container.getContext(), placement));
+            return view;
+        }
+        return AdNetwork.createAdView(container.getContext(), placement);
     }
 }

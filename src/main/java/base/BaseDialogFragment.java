@@ -1,6 +1,7 @@
 package base;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Dialog fragment that inflates its view binding, puts its progress views in their first state
- * and then wires its views.
+ * Dialog fragment that inflates its view binding, puts its progress views in their first state,
+ * wires its views and clicks, then runs what needs the view in place.
  */
 public abstract class BaseDialogFragment extends AppDialogFragment {
 
@@ -23,6 +24,23 @@ public abstract class BaseDialogFragment extends AppDialogFragment {
     public void initViews() {
     }
 
+    public void setupClickListeners() {
+    }
+
+    public void postInit() {
+    }
+
+    /** Back, on release, clicks the dialog's own way out; every Back event is taken. */
+    public static boolean onBackKey(View wayOut, int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            wayOut.performClick();
+        }
+        return true;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = createBinding(inflater, container);
@@ -34,5 +52,7 @@ public abstract class BaseDialogFragment extends AppDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         resetProgressViews();
         initViews();
+        setupClickListeners();
+        postInit();
     }
 }

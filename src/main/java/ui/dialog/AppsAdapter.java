@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.anonymous.smoke.R;
 import com.bralerix.data.model.Item;
@@ -19,19 +19,19 @@ import com.bralerix.data.model.dataset.PageItem;
 
 import java.util.List;
 
-import ads.holder.NativeAdViewHolder;
+import viewholder.NativeAdViewHolder;
 
-import click.FunctionClickListener;
+import listeners.FunctionClickListener;
 
 import databinding.AppItemBinding;
 
 import image.CornerRadiusTransformation;
 
-import ok.m_2;
+import kotlin.Unit;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows theme items and native ad items in one list. Each row's view type is its layout resource
@@ -40,13 +40,13 @@ import zk.j_2;
 public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<Item> items;
-    public final l_2<ThemePageItem, m_2> onItemClick;
+    public final Function1<ThemePageItem, Unit> onItemClick;
 
-    public AppsAdapter(List<? extends Item> items, l_2<? super ThemePageItem, m_2> onItemClick) {
+    public AppsAdapter(List<? extends Item> items, Function1<? super ThemePageItem, Unit> onItemClick) {
         // The caller's list is kept as is, not copied. Later changes to it must be followed by
         // notify calls.
         this.items = (List<Item>) items;
-        this.onItemClick = (l_2<ThemePageItem, m_2>) onItemClick;
+        this.onItemClick = (Function1<ThemePageItem, Unit>) onItemClick;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // ThemePageItem.
         if (viewType == R.layout.exit_app_apps_item) {
             AppItemHolder.Companion companion = AppItemHolder.companion;
-            l_2<ThemePageItem, m_2> function1 = onItemClick;
+            Function1<ThemePageItem, Unit> function1 = onItemClick;
             View root = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
             // i is set before each lookup so the error below names the first missing view.
             int i = R.id.nameTV;
@@ -93,11 +93,11 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The corner radius is read in pixels on every bind and is used by the transformation
             // applied to the thumbnail.
             int radius = appItemHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            i_2 load = (i_2) ((i_2) Glide.i(appItemHolder.itemView.getContext())
-                    .h(pageItem.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder))
-                    .G(new CornerRadiusTransformation(radius));
-            load.T(appItemHolder.binding.previewIV);
+            RequestBuilder load = (RequestBuilder) ((RequestBuilder) Glide.with(appItemHolder.itemView.getContext())
+                    .load(pageItem.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new CornerRadiusTransformation(radius));
+            load.into(appItemHolder.binding.previewIV);
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) holder;
             nativeHolder.bind(((NativeAdItem) item).getAd());
@@ -128,16 +128,16 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final class AppItemHolder extends RecyclerView.ViewHolder {
         public final AppItemBinding binding;
         public ThemePageItem currentItem;
-        public final l_2<ThemePageItem, m_2> onClick;
+        public final Function1<ThemePageItem, Unit> onClick;
 
-        public AppItemHolder(AppItemBinding binding, l_2<? super ThemePageItem, m_2> onClick) {
+        public AppItemHolder(AppItemBinding binding, Function1<? super ThemePageItem, Unit> onClick) {
             super(binding.rootView);
             this.binding = binding;
-            this.onClick = (l_2<ThemePageItem, m_2>) onClick;
+            this.onClick = (Function1<ThemePageItem, Unit>) onClick;
             // With a null callback no listener is set, so the row does not respond to clicks.
             if (onClick != null) {
                 View itemView = this.itemView;
-                final class ItemClick extends j_2 implements l_2 {
+                final class ItemClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object view) {
                         AppItemHolder holder = AppItemHolder.this;
@@ -147,7 +147,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (theme != null) {
                             holder.onClick.invoke(theme);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     ItemClick() {

@@ -15,13 +15,11 @@ import com.ikeyboard.theme.anonymous.smoke.R;
 
 import actions.ActionClickListener;
 
-import analytics.EventReporter;
+import com.bralerix.event.app.AppEventLogger;
 
 import base.BaseDialogFragment;
 
 import databinding.ExitDialogBinding;
-
-import utils.EventExtras;
 
 /**
  * Dialog with yes and no buttons. It reports a show event on creation and installs its own key
@@ -68,7 +66,7 @@ public final class ExitAppDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // onCreate runs after the fragment is attached, so requireContext does not throw here. The
         // event is sent on every creation, including recreation after a configuration change.
-        EventReporter.report(getContext(), "exit_pop", "show", EventExtras.of(requireContext()));
+        AppEventLogger.report(getContext(), "exit_pop", "show", AppEventLogger.newParams(requireContext()));
     }
 
     @Override

@@ -21,13 +21,11 @@ import com.google.android.exoplayer2.ui.l_2;
 import com.google.android.exoplayer2.ui.m_2;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
-import analytics.EventReporter;
+import com.bralerix.event.app.AppEventLogger;
 
 import base.BaseDialogFragment;
 
 import databinding.RedeemDialogBinding;
-
-import utils.EventExtras;
 
 /**
  * Dialog listing apps in a RecyclerView, with a loading indicator and close and more-apps
@@ -103,7 +101,7 @@ public final class RedeemDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // onCreate runs after attach, so requireContext does not throw. The show event is sent on
         // every creation, including recreation.
-        EventReporter.report(getContext(), "redeem_pop", "show", EventExtras.of(requireContext()));
+        AppEventLogger.report(getContext(), "redeem_pop", "show", AppEventLogger.newParams(requireContext()));
     }
 
     @Override

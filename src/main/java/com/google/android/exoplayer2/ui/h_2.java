@@ -7,6 +7,8 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import app.home.HomeFragment;
 
+import ui.dialog.ExitAppDialog;
+
 /**
  * The app's own click listener whose case picks what it does for its host (not part of ExoPlayer).
  */
@@ -24,6 +26,10 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 3:
+                // The exit dialog's "yes": the app's screen closes, and the dialog with it.
+                ((ExitAppDialog) host).requireActivity().finish();
+                break;
             case 4:
                 // The home menu button opens the app menu.
                 AppSettingsActivity.LAUNCHER.start(((HomeFragment) host).requireContext());

@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.bralerix.ui.tryout.TryToolBarLayout;
 
+import helpers.StoreHelper;
+
+import ui.dialog.RedeemDialog;
+
 /**
  * The app's own click listener whose case picks what it does for its host (not part of ExoPlayer).
  */
@@ -21,6 +25,10 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 1:
+                // The redeem dialog's "more apps": the app's page in the store.
+                StoreHelper.openStorePage(((RedeemDialog) host).requireActivity());
+                break;
             case 3: {
                 // The toolbar's back arrow.
                 TryToolBarLayout toolBar = (TryToolBarLayout) host;
