@@ -115,6 +115,11 @@ public final class KeyboardSettings {
         return theme != null ? theme : findFallbackTheme(packageName);
     }
 
+    /** Whether the package is in the registry, of any kind. */
+    public boolean hasTheme(String packageName) {
+        return findTheme(packageName) != null;
+    }
+
     public ArrayList<ThemeInfo> getThemeInfoList() {
         return themeInfos;
     }

@@ -114,8 +114,8 @@ public final class ThemeListFragment extends BaseFragment {
             emptyLayout.showLoading(true);
         }
 
-        rm.b<ResultData<ThemeList>> call = RequestManager.getInstance().getService().getThemeList("");
-        call.n(new ThemeListRequestCallback(this));
+        retrofit2.Call<ResultData<ThemeList>> call = RequestManager.getInstance().getService().getThemeList("");
+        call.enqueue(new ThemeListRequestCallback(this));
         // Registered with the fragment's requests, which releaseRequests handles in
         // onReleaseViews.
         addRequest(call);

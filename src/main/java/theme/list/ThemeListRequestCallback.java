@@ -1,6 +1,6 @@
 package theme.list;
 
-import settings.KeyboardSettings;
+import theme.KeyboardSettings;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -9,6 +9,7 @@ import com.ikeyboard.theme.anonymous.smoke.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 import com.bralerix.model.app.ResultData;
+import com.bralerix.plugin.manager.App;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.bralerix.widget.EmptyLayout;
@@ -20,9 +21,7 @@ import apputil.PackageUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import rm.y_2;
-
-import toolbar.ToolbarManager;
+import retrofit2.Response;
 
 /**
  * @Description: 获取并填充主题界面内容
@@ -35,7 +34,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
     public final ThemeListFragment fragment;
 
     @Override
-    public final void onSuccess(y_2 response, Object resultData) {
+    public final void onSuccess(Response response, Object resultData) {
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
             boolean finishing = false;
@@ -46,7 +45,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
             // Requires a live activity that is not finishing and an added, attached fragment
             // before touching any views.
             if (!finishing && !this.fragment.isDetached() && this.fragment.isAdded()) {
-                ResultData responseData = response != null ? (ResultData) response.b : null;
+                ResultData responseData = response != null ? (ResultData) response.body() : null;
                 ThemeList themeList = null;
                 if (responseData != null) {
                     themeList = (ThemeList) responseData.data;
@@ -77,12 +76,12 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
                     ArrayList<SingleCategoryThemeThumb> themeThumbList = new ArrayList<>();
                     int length = themeList.themeList.size();
                     // 主题数不超过 8 个时不填充任何主题
-                    for (int index = 0; index < length && length > 8; ++index) {
+                    for (int index = 0, total = length; index < length && total > 8; ++index) {
                         Theme theme = themeList.themeList.get(index);
                         String packageName = theme.pkg_name;
                         // A theme is skipped if its package is installed or KeyboardSettings
                         // already has it.
-                        boolean skip = PackageUtils.isPackageInstalled(ToolbarManager.getInstance().getContext(), packageName)
+                        boolean skip = PackageUtils.isPackageInstalled(App.getContext(), packageName)
                                 || KeyboardSettings.SettingsHolder.INSTANCE.hasTheme(packageName);
 
                         if (skip) {
@@ -121,7 +120,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
     }
 
     @Override
-    public final void onServerError(y_2 response, String errorMessage) {
+    public final void onServerError(Response response, String errorMessage) {
         // Shows a fixed text and ignores errorMessage.
         ThemeListFragment.showError(this.fragment, "Server Error!");
     }

@@ -7,6 +7,8 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import app.home.HomeFragment;
 
+import theme.list.ThemeListFragment;
+
 import ui.dialog.ExitAppDialog;
 
 /**
@@ -37,6 +39,10 @@ public final class h_2 implements View.OnClickListener {
             case 5:
                 // The about screen's toolbar back arrow.
                 ((AboutActivity) host).finish();
+                break;
+            case 6:
+                // The theme store's empty view button loads the list again.
+                ((ThemeListFragment) host).loadThemes();
                 break;
         }
     }
