@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import downloadtheme.DownloadedTheme;
@@ -38,11 +39,20 @@ public final class KeyboardSettings {
 
     public final List<OnlineTheme> onlineThemes = new ArrayList<>();
 
-    public final List<DownloadedTheme> downloadedThemes = new ArrayList<>();
+    public final List<ThemeItem> downloadedThemes = new ArrayList<>();
 
     public final List<LocalTheme> localThemes = new ArrayList<>();
 
+    /** The themes that come with the keyboard, the user's own from the start. */
+    public final List<ThemeItem> myThemes = Collections.unmodifiableList(localThemes);
+
     private final ArrayList<ThemeInfo> themeInfos = new ArrayList<>();
+
+    /** The DIY themes, as the theme panel's custom row reads them. */
+    public final List<ThemeItem> customThemes = Collections.unmodifiableList(themeInfos);
+
+    /** The current theme. */
+    public ThemeItem theme;
 
     private final List<ThemeNotifier.ThemeListener> listeners = new ArrayList<>();
 
@@ -61,6 +71,7 @@ public final class KeyboardSettings {
         } catch (IOException e) {
             // No DIY theme saved yet.
         }
+        theme = getCurrentTheme(context);
     }
 
     private static SharedPreferences preferences() {
@@ -82,7 +93,7 @@ public final class KeyboardSettings {
 
     /** A downloaded theme; a pack the download service saved joins the list when first asked for. */
     public DownloadedTheme findDownloadedTheme(String packageName) {
-        DownloadedTheme theme = find(downloadedThemes, packageName);
+        DownloadedTheme theme = (DownloadedTheme) find(downloadedThemes, packageName);
         File pack = PackThemeDownloadService.packFile(App.getContext(), packageName);
         if (theme == null && pack.exists()) {
             try (Reader reader = new FileReader(pack)) {
@@ -124,6 +135,25 @@ public final class KeyboardSettings {
         return themeInfos;
     }
 
+    /** The DIY themes, made on this device. */
+    public List<ThemeInfo> getLocalThemes() {
+        return themeInfos;
+    }
+
+    /** Adds every downloaded pack not listed yet, tells the listeners, then runs done if given. */
+    public void loadThemes(Runnable done) {
+        File[] packs = PackThemeDownloadService.packFile(App.getContext(), "").getParentFile().listFiles();
+        for (File pack : packs == null ? new File[0] : packs) {
+            if (pack.getName().endsWith(".pack")) {
+                findDownloadedTheme(pack.getName().substring(0, pack.getName().length() - 5));
+            }
+        }
+        notifyListeners();
+        if (done != null) {
+            done.run();
+        }
+    }
+
     /** Adds a DIY theme to the list and to the file it is read back from; false when not written. */
     public boolean saveThemeInfo(ThemeInfo theme) {
         try (Writer out = new FileWriter(new File(App.getContext().getFilesDir(), DIY_THEMES_FILE), true)) {
@@ -132,6 +162,7 @@ public final class KeyboardSettings {
             return false;
         }
         themeInfos.add(theme);
+        notifyListeners();
         return true;
     }
 
@@ -149,6 +180,11 @@ public final class KeyboardSettings {
 
     public void applyTheme(ThemeItem theme) {
         preferences().edit().putString(KEY_CURRENT_THEME, theme.packageName).apply();
+        this.theme = theme;
+        notifyListeners();
+    }
+
+    private void notifyListeners() {
         for (ThemeNotifier.ThemeListener listener : new ArrayList<>(listeners)) {
             listener.onDataChanged();
         }

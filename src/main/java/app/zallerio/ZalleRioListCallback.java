@@ -16,7 +16,7 @@ import java.util.ListIterator;
 
 import common.CoolFontManager;
 
-import rm.y_2;
+import retrofit2.Response;
 
 import utils.ServiceUtils;
 
@@ -35,7 +35,7 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback
     }
 
     @Override
-    public final void onDataLoaded(y_2 response, Object obj)
+    public final void onDataLoaded(Response response, Object obj)
     {
         ZalleRioEntity zalleRioEntity = (ZalleRioEntity)((ResultData)obj).data;
         // A null entity or a missing or empty list leaves the panel untouched.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import common.CoolFontManager;
 
-import keyboard.KeyboardSettings;
+import theme.KeyboardSettings;
 
 import panel.BasePanel;
 
@@ -42,14 +42,14 @@ public final class ZalleRioPanel extends BasePanel {
         popularList = (RecyclerView) contentView.findViewById(R.id.rvPopular);
         myFontsList = (RecyclerView) contentView.findViewById(R.id.rvMyZalleRio);
 
-        KeyboardSettings keyboardSettings = KeyboardSettings.Holder.INSTANCE;
+        KeyboardSettings keyboardSettings = KeyboardSettings.SettingsHolder.INSTANCE;
 
         // Only the theme named "Wind" recolours the titles; if colorSuggested is not set, the
         // colour is 0.
         if ("Wind".equals(keyboardSettings.theme.name)) {
             TextView popular = contentView.findViewById(R.id.tvPopular);
             TextView myFontsTitle = contentView.findViewById(R.id.tvMyZalleRio);
-            final int color = keyboardSettings.getInt("colorSuggested", 0);
+            final int color = keyboardSettings.getColor("colorSuggested", 0);
             popular.setTextColor(color);
             myFontsTitle.setTextColor(color);
         }
@@ -92,7 +92,7 @@ public final class ZalleRioPanel extends BasePanel {
 
         // The callback fills the popular list after createView has returned; it does nothing if
         // the response has no fonts.
-        RequestManager.getInstance().getApi().getZalleRioList("1").n(new ZalleRioListCallback(ZalleRioPanel.this));
+        RequestManager.getInstance().getService().getZalleRioList("1").enqueue(new ZalleRioListCallback(ZalleRioPanel.this));
 
         // Clickable so taps on empty parts of the panel stop here; not focusable, so it does not
         // take focus.

@@ -3,10 +3,14 @@ package androidx.camera.core;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+
+import keyboard.menu.ThemePanel;
 import ui.dialog.RedeemDialog;
+import utils.ServiceUtils;
 
 /**
- * The app's own runnable whose case picks what it does for its host (not part of CameraX).
+ * The app's own task whose case picks what it does for its host (not part of CameraX).
  */
 public final class a0 implements Runnable {
 
@@ -22,6 +26,12 @@ public final class a0 implements Runnable {
     @Override
     public void run() {
         switch (type) {
+            case 10: {
+                // The theme panel's "customize" card makes a new DIY theme.
+                ThemePanel.reportClick((ThemePanel) host, "theme_customize");
+                ServiceUtils.startActivity(DiyThemeSaveActivity.class);
+                break;
+            }
             case 13: {
                 // Once laid out, the redeem dialog takes nine tenths of the screen's width.
                 RedeemDialog fragment = (RedeemDialog) host;

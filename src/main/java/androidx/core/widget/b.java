@@ -2,7 +2,10 @@ package androidx.core.widget;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
+import app.home.HomeActivity;
+import keyboard.menu.ThemePanel;
 import tryout.TryoutViewModel;
+import utils.ServiceUtils;
 
 /**
  * The app's own task whose case picks what it does for its host (not part of AndroidX).
@@ -27,6 +30,12 @@ public final class b implements Runnable {
                 TryoutViewModel viewModel = ((TryoutKeyboardActivity) host).getViewModel();
                 viewModel.previewState.setValue(Boolean.TRUE);
                 viewModel.activateState.setValue(Boolean.TRUE);
+                break;
+            }
+            case 2: {
+                // The theme panel's store card opens the app's theme store.
+                ThemePanel.reportClick((ThemePanel) host, "theme_recom");
+                ServiceUtils.startActivity(HomeActivity.class);
                 break;
             }
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.plugin.manager.App;
 
+import state.KeyboardState;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -34,6 +36,11 @@ public final class f {
     public static void R(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
+    }
+
+    /** Whether the keyboard floats. */
+    public static boolean O() {
+        return KeyboardState.getInstance().isFloating();
     }
 
     public void v(String category, String action, AppEventLogger.EventParams params) {

@@ -1,0 +1,8 @@
+package services;
+
+/**
+ * The keyboard's services.
+ */
+public enum ServiceType {
+    SERVICE_SETTING
+}
