@@ -23,8 +23,9 @@ import server.ApiServer;
 import testing.TestHelpers;
 
 /**
- * The start (README): the launcher with the stub server; prints the shown texts and saves
- * target/home.png. Run with mvn -q test -Dtest=HomeStart.
+ * The start (README): the launcher with the stub server, then the keyboard's input view; prints
+ * the shown texts and saves target/home.png and target/keyboard.png. Run with mvn -q test
+ * -Dtest=HomeStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,15 +40,20 @@ public class HomeStart {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), "target/home.png");
+        // The keyboard service's input view, as the system shows it under a text field.
+        save(TestHelpers.startKeyboard().get().c.root, "target/keyboard.png");
+        server.stop();
+    }
+
+    private static void save(View root, String file) throws Exception {
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: target/home.png");
-        server.stop();
+        System.out.println("screenshot: " + file);
     }
 
     private static void print(View view) {
