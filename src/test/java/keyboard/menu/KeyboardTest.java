@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import adapters.ThemeAdapter;
-import app.home.HomeActivity;
+import theme.list.ThemeStoreActivity;
 import boards.BoardType;
 import clipboard.ClipboardRepository;
 import server.ApiServer;
@@ -133,7 +133,7 @@ public class KeyboardTest {
         KeyboardThemeItem online = (KeyboardThemeItem) items(panel, R.id.onlineThemesRV).get(1);
         assertEquals(app.getPackageName(), online.theme.packageName);
         TestHelpers.tap(cell(panel, R.id.onlineThemesRV, 0));
-        assertEquals(HomeActivity.class.getName(), started());
+        assertEquals(ThemeStoreActivity.class.getName(), started());
         TestHelpers.tap(cell(panel, R.id.customizedThemesRV, 0));
         assertEquals(DiyThemeSaveActivity.class.getName(), started());
         Robolectric.buildActivity(DiyThemeSaveActivity.class).setup();

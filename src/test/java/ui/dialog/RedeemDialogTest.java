@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -47,9 +46,9 @@ public class RedeemDialogTest {
         TestHelpers.waitUntil(() -> binding.appsRV.getChildCount() == 3);
         assertEquals(View.GONE, binding.loadingPB.getVisibility());
         ImageView preview = binding.appsRV.getChildAt(0).findViewById(R.id.previewIV);
-        TestHelpers.waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
-        Bitmap thumb = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-        assertEquals(0, Color.alpha(thumb.getPixel(0, 0)));
+        // Glide's rounded thumbnail replaces the placeholder: its corner pixel is transparent.
+        TestHelpers.waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable
+                && Color.alpha(((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0)) == 0);
 
         binding.moreAppsTV.performClick();
         assertEquals("market://details?id=" + activity.getPackageName(),

@@ -2,7 +2,7 @@ package androidx.core.widget;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import app.home.HomeActivity;
+import theme.list.ThemeStoreActivity;
 import keyboard.menu.ThemePanel;
 import tryout.TryoutViewModel;
 import utils.ServiceUtils;
@@ -33,9 +33,9 @@ public final class b implements Runnable {
                 break;
             }
             case 2: {
-                // The theme panel's store card opens the app's theme store.
+                // The theme panel's store card opens the theme store: the server themes not yet had.
                 ThemePanel.reportClick((ThemePanel) host, "theme_recom");
-                ServiceUtils.startActivity(HomeActivity.class);
+                ServiceUtils.startActivity(ThemeStoreActivity.class);
                 break;
             }
         }
