@@ -40,13 +40,13 @@ public final class BitmapTask implements Runnable {
         switch (type) {
             case 1:
                 // Sets the bitmap as the wallpaper of the home screen (1), the lock screen (2) or both
-                // (null), then tells the fragment's listener on the main thread. A missing bitmap or a
-                // refused wallpaper brings the choices back instead.
+                // (null), then tells the fragment's listener on the main thread. A refused wallpaper brings
+                // the choices back instead.
                 SetAsFragment fragment = (SetAsFragment) host;
                 boolean set = false;
                 try {
                     int which = setAsType != null ? setAsType : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
-                    set = bitmap != null && WallpaperManager.getInstance(fragment.requireContext()).setBitmap(bitmap, null, true, which) != 0;
+                    set = WallpaperManager.getInstance(fragment.requireContext()).setBitmap(bitmap, null, true, which) != 0;
                 } catch (IOException e) {
                     // set stays false
                 }

@@ -85,12 +85,6 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             @Override
             public final void onLoadCleared(Drawable placeholder) {
             }
-
-            // A failed download ends as a failed set: the choices come back.
-            @Override
-            public final void onLoadFailed(Drawable errorDrawable) {
-                new BitmapTask(SetAsFragment.this, null, setAsType, 1).run();
-            }
         });
     }
 

@@ -2,7 +2,6 @@ package app.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
-import com.google.gson.Gson;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import java.util.ArrayList;
@@ -119,17 +117,6 @@ public class WallpaperScreensTest {
         setAs(open(null), R.id.setAsBothTV);
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > home);
         assertEquals(-1, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
-    }
-
-    @Test
-    public void aWallpaperThatFailsToLoadBringsTheChoicesBack() throws Exception {
-        Wallpaper missing = new Gson().fromJson("{\"content\":{\"imageUrl\":\"" + server.baseUrl + "walls/none.png\"}}", Wallpaper.class);
-        WallpaperDetailActivity activity = open(missing);
-        setAs(activity, R.id.setAsWallpaperTV);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
-        assertEquals(app.getString(R.string.wallpaper_set_failed), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.findViewById(R.id.progressBar).isShown());
-        assertEquals(0, WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
