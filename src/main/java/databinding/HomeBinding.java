@@ -30,7 +30,7 @@ public final class HomeBinding implements ViewBinding {
 
     public final AppCompatImageView bgIV;
 
-    public final StatusPageView categoryStatusView;
+    public final StatusPageView statusView;
 
     public final AppCompatImageView diyFloatAction;
 
@@ -44,7 +44,7 @@ public final class HomeBinding implements ViewBinding {
 
     public HomeBinding(CoordinatorLayout rootView, KeyboardPreviewView KeyboardContainer,
             AppBarLayout appActionBar, AppCompatImageView appMore, RippleTextView applyV,
-            AppCompatImageView bgIV, StatusPageView categoryStatusView, AppCompatImageView diyFloatAction,
+            AppCompatImageView bgIV, StatusPageView statusView, AppCompatImageView diyFloatAction,
             FrameLayout stripeView, TabLayout tabLayout, FrameLayout toolBar, ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.KeyboardContainer = KeyboardContainer;
@@ -52,7 +52,7 @@ public final class HomeBinding implements ViewBinding {
         this.appMore = appMore;
         this.applyV = applyV;
         this.bgIV = bgIV;
-        this.categoryStatusView = categoryStatusView;
+        this.statusView = statusView;
         this.diyFloatAction = diyFloatAction;
         this.stripeView = stripeView;
         this.tabLayout = tabLayout;

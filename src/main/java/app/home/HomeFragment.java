@@ -271,7 +271,7 @@ public final class HomeFragment extends BindingFragment {
             }
         }
 
-        homeBinding4.categoryStatusView.setRetryListener(new RetryAction());
+        homeBinding4.statusView.setRetryListener(new RetryAction());
         // Observed with the fragment itself as owner, so these observers stay registered until the
         // fragment is destroyed, not just its view.
         getViewModel().stateData.observe(this, new LiveDataObserver(this, 3));

@@ -103,16 +103,16 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 HomeFragment fragment = (HomeFragment) host;
                 LoadState state = (LoadState) object;
-                ((HomeBinding) fragment.binding).categoryStatusView.setErrorVisible(false);
-                ((HomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(false);
+                ((HomeBinding) fragment.binding).statusView.setErrorVisible(false);
+                ((HomeBinding) fragment.binding).statusView.setLoadingVisible(false);
                 int k = state == null ? -1 : HomeFragment.WhenMappings.$SwitchMap$load$LoadState[state.ordinal()];
                 if (k == 1) {
-                    ((HomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(true);
+                    ((HomeBinding) fragment.binding).statusView.setLoadingVisible(true);
                     return;
                 } else if (k != 2) {
                     return;
                 } else {
-                    ((HomeBinding) fragment.binding).categoryStatusView.setErrorVisible(true);
+                    ((HomeBinding) fragment.binding).statusView.setErrorVisible(true);
                     return;
                 }
             }

@@ -25,10 +25,10 @@ import java.util.List;
 import adapters.ThemeAdapter;
 import base.BaseViewHolder;
 import callbacks.ThemeLoadCallback;
+import themeinfo.ThemeInfo;
 import theme.KeyboardSettings;
 import theme.ThemeItem;
 import theme.ThemeNotifier;
-import themeinfo.ThemeInfo;
 
 /**
  * Theme picker with three horizontal rows: custom themes, the user's themes, and the online row.

@@ -148,7 +148,7 @@ public class HomeFragmentTest {
         server.stop();
         HomeFragment fragment = open();
         HomeBinding binding = (HomeBinding) fragment.binding;
-        View homeError = binding.categoryStatusView.getChildAt(1);
+        View homeError = binding.statusView.getChildAt(1);
         TestHelpers.waitUntil(homeError::isShown);
         // A tab page's failure is toasted once, until its retry clears errorShown.
         HomeTab tab = new Gson().fromJson("{\"name\":\"Hot\",\"key\":\"hot\"}", HomeTab.class);

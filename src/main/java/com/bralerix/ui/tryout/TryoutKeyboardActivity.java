@@ -568,8 +568,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         AdManager adManager = AdManager.INSTANCE;
         // The "apply" ad loaded here is the one finish shows.
         adManager.loadAd(this, "native4", null);
-        adManager.getAd("native4").addListener(this.nativeAdListener);
         adManager.loadAd(this, "apply", null);
+        adManager.getAd("native4").addListener(this.nativeAdListener);
         if (isKeyboardTryout()) {
             getBinding().KeyboardContainer.resume();
         }
