@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -132,9 +133,15 @@ public final class ApiServer {
             case "packs":
             case "sounds":
                 // GET packs/{pkg_name}.pack, or sounds/{pkg_name}.pack for the theme's sound pack:
-                // the theme's entry as a small JSON file
+                // the theme's entry as a small JSON file; a theme pack adds the keyboard's picture (a PNG
+                // in base64, in the theme's colour) and the panels' text colour
                 JsonObject pack = find("themes", "pkg_name", key.replaceFirst("\\.pack$", ""));
-                file = pack == null ? null : theme(pack.get("key").getAsString()).toString().getBytes(StandardCharsets.UTF_8);
+                JsonObject packed = pack == null ? null : theme(pack.get("key").getAsString());
+                if (packed != null && path[0].equals("packs")) {
+                    packed.addProperty("keyboard_preview", Base64.getEncoder().encodeToString(png(pack, 360, 220)));
+                    packed.add("colorSuggested", pack.get("text_color"));
+                }
+                file = packed == null ? null : packed.toString().getBytes(StandardCharsets.UTF_8);
                 break;
             case "thumbs":
             case "walls":
@@ -147,13 +154,7 @@ public final class ApiServer {
                     thumb = find("wallpapers", "key", name);
                 }
                 if (thumb != null) {
-                    BufferedImage image = new BufferedImage(90, wall ? 160 : 60, BufferedImage.TYPE_INT_RGB);
-                    Graphics graphics = image.getGraphics();
-                    graphics.setColor(Color.decode(thumb.get("color").getAsString()));
-                    graphics.fillRect(0, 0, 90, wall ? 160 : 60);
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    ImageIO.write(image, "png", out);
-                    file = out.toByteArray();
+                    file = png(thumb, 90, wall ? 160 : 60);
                     type = "image/png";
                 }
                 break;
@@ -174,6 +175,17 @@ public final class ApiServer {
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(file);
         }
+    }
+
+    /** A plain picture in the colour of the catalog entry. */
+    private static byte[] png(JsonObject entry, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.decode(entry.get("color").getAsString()));
+        graphics.fillRect(0, 0, width, height);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The catalog themes in the tab of the key, all of them for "", as the API shows them. */

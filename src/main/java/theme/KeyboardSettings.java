@@ -97,7 +97,7 @@ public final class KeyboardSettings {
         File pack = PackThemeDownloadService.packFile(App.getContext(), packageName);
         if (theme == null && pack.exists()) {
             try (Reader reader = new FileReader(pack)) {
-                theme = new DownloadedTheme(packageName, new Gson().fromJson(reader, Theme.class).name);
+                theme = new DownloadedTheme(packageName, new Gson().fromJson(reader, Theme.class));
                 downloadedThemes.add(theme);
             } catch (IOException | JsonParseException e) {
                 return null;

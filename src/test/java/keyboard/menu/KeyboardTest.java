@@ -54,6 +54,7 @@ import adapters.ThemeAdapter;
 import theme.list.ThemeStoreActivity;
 import boards.BoardType;
 import clipboard.ClipboardRepository;
+import localtheme.LocalTheme;
 import server.ApiServer;
 import settings.SettingsService;
 import state.KeyboardState;
@@ -78,6 +79,7 @@ public class KeyboardTest {
         keyboard.destroy();
         settings.downloadedThemes.clear();
         settings.getThemeInfoList().clear();
+        settings.localThemes.clear();
         KeyboardState.getInstance().setFloating(false);
     }
 
@@ -119,11 +121,26 @@ public class KeyboardTest {
         List<Item> mine = items(themes, R.id.myThemesRV);
         assertEquals("p.new", ((KeyboardThemeItem) mine.get(mine.size() - 1)).theme.packageName);
         // Once the tryout closes, the keys show the theme applied there, here one with no picture.
+        LocalTheme bare = new LocalTheme("p.bare", "b");
+        settings.localThemes.add(bare);
+        settings.applyTheme(bare);
+        e.i(23, null, EventBus.getDefault());
+        assertNull(ime.c.keys.getDrawable());
+    }
+
+    @Test
+    public void panelTextsTakeTheColourOfADownloadedPackOrOfTheAppsThemeForADiyOne() throws Exception {
+        File pack = PackThemeDownloadService.packFile(app, "p.pack");
+        pack.getParentFile().mkdirs();
+        Files.write(pack.toPath(), "{\"name\":\"Pack\",\"colorSuggested\":\"#B4C4DF\"}".getBytes());
+        settings.applyTheme(settings.findDownloadedTheme("p.pack"));
+        assertEquals(0xFFB4C4DF, ((TextView) open(R.id.menu_theme).findViewById(R.id.myThemeTV)).getCurrentTextColor());
         ThemeInfo diy = new ThemeInfo("p.diy", "d");
         settings.getThemeInfoList().add(diy);
         settings.applyTheme(diy);
-        e.i(23, null, EventBus.getDefault());
-        assertNull(ime.c.keys.getDrawable());
+        int own = app.getColor(R.color.colorSuggested);
+        assertEquals(own, ((TextView) open(R.id.menu_layout).findViewById(R.id.normal_text)).getCurrentTextColor());
+        assertEquals(own, ((TextView) open(R.id.menu_clipboard).findViewById(R.id.tv_clipboard_empty)).getCurrentTextColor());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bralerix.event.app.AppEventLogger;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import org.junit.After;
@@ -54,6 +55,12 @@ public class TryoutKeyboardActivityTest {
         return activity;
     }
 
+    private static DownloadedTheme downloaded(String packageName, String name) {
+        Theme pack = new Theme();
+        pack.name = name;
+        return new DownloadedTheme(packageName, pack);
+    }
+
     private static boolean logged(String report) {
         return ShadowLog.getLogsForTag(AppEventLogger.TAG).stream().anyMatch(item -> item.msg.startsWith(report));
     }
@@ -68,7 +75,7 @@ public class TryoutKeyboardActivityTest {
         own.getBinding().toolBar.backButton.performClick();
         assertTrue(own.isFinishing());
 
-        DownloadedTheme theme = new DownloadedTheme("com.example.theme", "Example");
+        DownloadedTheme theme = downloaded("com.example.theme", "Example");
         settings.downloadedThemes.add(theme);
         TryoutKeyboardActivity tryout = open(TryoutKeyboardActivity.intentFactory.createIntent(app, "home", theme));
         assertEquals("Example", tryout.getBinding().toolBar.getThemeName());
@@ -115,7 +122,7 @@ public class TryoutKeyboardActivityTest {
     public void createIntentTypesByThemeKind() {
         Object[][] cases = {
                 {new ThemeInfo("p.diy", "d"), 4, "p.diy"}, {new OnlineTheme("p.online", "o"), 1, "p.online"},
-                {new DownloadedTheme("p.down", "w"), 3, "p.down"}, {new LocalTheme("p.local", "l"), 5, "p.local"},
+                {downloaded("p.down", "w"), 3, "p.down"}, {new LocalTheme("p.local", "l"), 5, "p.local"},
                 {null, 15, ""}};
         for (Object[] c : cases) {
             Intent intent = TryoutKeyboardActivity.intentFactory.createIntent(app, "src", (ThemeItem) c[0]);
@@ -128,7 +135,7 @@ public class TryoutKeyboardActivityTest {
     @Test
     public void checkThemeInstalledAppliesWhatTheLookUpsFind() {
         TryoutKeyboardActivity activity = open(TryoutKeyboardActivity.createIntent(app));
-        settings.downloadedThemes.add(new DownloadedTheme("p.down", "w"));
+        settings.downloadedThemes.add(downloaded("p.down", "w"));
         settings.getThemeInfoList().add(new ThemeInfo("p.other", "x"));
         settings.getThemeInfoList().add(new ThemeInfo("p.diy", "d"));
         settings.localThemes.add(new LocalTheme("p.local", "l"));

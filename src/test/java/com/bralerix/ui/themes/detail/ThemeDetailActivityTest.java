@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.theme.download.DownloadProgressDialog;
 import app.theme.download.ThemeDetailState;
 import app.theme.download.ThemeDetailViewModel;
+import databinding.ActivityTryoutKeyboardBinding;
 import databinding.DownloadProgressDialogBinding;
 import databinding.ThemeDetailBinding;
 import server.ApiServer;
@@ -99,6 +102,12 @@ public class ThemeDetailActivityTest {
         assertEquals(3, tryout.getIntExtra("key_tryout_type", 0));
         assertEquals("theme.pack.lava", tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
+        // The tryout shows the pack's keyboard picture, in the theme's colour, as logo and keys.
+        ActivityTryoutKeyboardBinding shown = Robolectric.buildActivity(TryoutKeyboardActivity.class, tryout).setup().get().getBinding();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ImageView picture : new ImageView[] {shown.toolBar.themeLogo, shown.KeyboardContainer}) {
+            assertEquals(0xFFE2581C, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
+        }
     }
 
     @Test

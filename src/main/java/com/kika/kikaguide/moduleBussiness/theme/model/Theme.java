@@ -13,4 +13,7 @@ public final class Theme implements Serializable {
     // Smaller preview, used instead of preview when present.
     public String previewCompress;
     public String download_url;
+    // Only in a downloaded pack: the keyboard's picture (a PNG in base64) and the panels' text colour.
+    public String keyboard_preview;
+    public String colorSuggested;
 }
