@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server (home tabs, theme lists, theme detail, cool fonts, wallpapers,
  * theme and sound pack files, thumbnails, wallpaper images). It answers on 127.0.0.1 from catalog.json
- * beside this file: lists are filtered by key and paged, themes are looked up by key, packs, thumbnails
- * and images are made from the entry.
+ * beside this file: lists are filtered by key and paged when a page is asked for, themes are looked up
+ * by key, packs, thumbnails and images are made from the entry.
  */
 package server;
 
@@ -74,14 +74,14 @@ public final class ApiServer {
                 query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
         }
-        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        String page = query.get("page");
         String key = path.length > 1 ? path[1] : query.getOrDefault("key", "");
         JsonElement data = null;
         byte[] file = null;
         String type = "application/json";
         switch (path[0]) {
             case "tabs":
-                // GET tabs, or GET tabs/{key}?page=N: the tab's themes as page items
+                // GET tabs, or GET tabs/{key}[?page=N]: the tab's themes as page items
                 if (path.length == 1) {
                     data = catalog.get("tabs");
                 } else {
@@ -99,7 +99,7 @@ public final class ApiServer {
                 }
                 break;
             case "themes":
-                // GET themes?key=K&page=N ("" = every theme), or GET themes/{key}
+                // GET themes?key=K[&page=N] ("" = every theme), or GET themes/{key}
                 if (path.length == 1) {
                     JsonObject list = new JsonObject();
                     list.add("themeList", page(themes(key), page));
@@ -223,8 +223,12 @@ public final class ApiServer {
         return null;
     }
 
-    /** Page N (from 1) of PAGE_SIZE entries. */
-    private static JsonArray page(JsonArray all, int page) {
+    /** Page N (from 1) of PAGE_SIZE entries; all of them when no page is asked for. */
+    private static JsonArray page(JsonArray all, String asked) {
+        if (asked == null) {
+            return all;
+        }
+        int page = Integer.parseInt(asked);
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < all.size() && i < page * PAGE_SIZE; i++) {
             out.add(all.get(i));

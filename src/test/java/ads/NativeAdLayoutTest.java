@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import databinding.ThemeDetailBinding;
 
@@ -28,12 +29,14 @@ public class NativeAdLayoutTest {
     }
 
     @Test
-    public void detailShowsItsBannerNativeWithoutMedia() {
-        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, ThemeDetailActivity.intentFactory
-                .newItemIntent(RuntimeEnvironment.getApplication(), new Item("lava", ""), "Hot", "more_apps", 0, "")).setup().get();
-        FrameLayout container = ((ThemeDetailBinding) activity.getBinding()).adContainer;
+    public void detailShowsItsBannerNativeWithoutMediaThenItsNativeInTheMaxLayoutOnceLoaded() {
+        ActivityController<ThemeDetailActivity> detail = Robolectric.buildActivity(ThemeDetailActivity.class, ThemeDetailActivity.intentFactory
+                .newItemIntent(RuntimeEnvironment.getApplication(), new Item("lava", ""), "Hot", "more_apps", 0, "")).create().start();
+        FrameLayout container = ((ThemeDetailBinding) detail.get().getBinding()).adContainer;
         assertEquals("Ad: native_banner", ((TextView) container.findViewById(R.id.titleTV)).getText().toString());
         assertNull(container.findViewById(R.id.media_view));
+        detail.resume();
+        assertEquals("Ad: native", firstText(container.findViewById(R.id.mediaView)));
     }
 
     @Test

@@ -35,7 +35,7 @@ public final class ThemeListViewModel extends ViewModel {
     public void load() {
         stateData.setValue(LoadState.LOADING);
         eventData.setValue(Boolean.FALSE);
-        RequestManager.getInstance().getService().getTabThemes(requestKey, 1).enqueue(new RequestManager.RequestCallback<ResultData<List<PageItem>>>() {
+        RequestManager.getInstance().getService().getTabThemes(requestKey).enqueue(new RequestManager.RequestCallback<ResultData<List<PageItem>>>() {
             @Override
             public void onDataLoaded(Response<ResultData<List<PageItem>>> response, Object data) {
                 List<Item> items = new ArrayList<>();

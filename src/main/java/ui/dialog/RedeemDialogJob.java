@@ -32,7 +32,7 @@ public final class RedeemDialogJob implements Function2<CoroutineScope, Continua
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        RequestManager.getInstance().getService().getTabThemes("redeem", 1).enqueue(new RequestManager.RequestCallback<ResultData<List<PageItem>>>() {
+        RequestManager.getInstance().getService().getTabThemes("redeem").enqueue(new RequestManager.RequestCallback<ResultData<List<PageItem>>>() {
             @Override
             public void onDataLoaded(Response<ResultData<List<PageItem>>> response, Object data) {
                 if (dialog.getView() == null) {

@@ -133,7 +133,7 @@ public class HomeFragmentTest {
         ThemeListFragment page = (ThemeListFragment) fragment.getChildFragmentManager().findFragmentByTag("f0");
         RecyclerView list = ((ThemeListBinding) page.binding).recyclerList;
         TestHelpers.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(6, page.themeAdapter.getItemCount());
+        assertEquals(12, page.themeAdapter.getItemCount());
         assertTrue(logged("keyboard_page/tab_show {tab=Hot}"));
         ((ThemePageViewHolder) list.findViewHolderForAdapterPosition(1)).binding.previewIV.performClick();
         Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
@@ -166,7 +166,7 @@ public class HomeFragmentTest {
         assertFalse(homeError.isShown());
         ((ThemeListBinding) page.binding).statusPage.getChildAt(1).performClick();
         assertFalse(viewModel.errorShown.getValue());
-        TestHelpers.waitUntil(() -> page.themeAdapter.getItemCount() == 6);
+        TestHelpers.waitUntil(() -> page.themeAdapter.getItemCount() == 12);
     }
 
     @Test

@@ -68,9 +68,8 @@ public class ThemeStoreActivityTest {
         Files.write(pack.toPath(), "{\"name\":\"Neon Pink\"}".getBytes());
         ThemeListFragment fragment = open();
         TestHelpers.waitUntil(() -> fragment.mContentRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        // The server's first page holds ten themes.
         assertEquals(Arrays.asList("blue_smoke", "green_smoke", "neon_cyan", "gold_dust", "night_sky", "paper_white",
-                "lava", "mint"), fragment.mThemeAdapter.items.stream().map(thumb -> thumb.key).collect(Collectors.toList()));
+                "lava", "mint", "violet_haze", "graphite", "teal_wave"), fragment.mThemeAdapter.items.stream().map(thumb -> thumb.key).collect(Collectors.toList()));
         ((ThemeCardHolder) fragment.mContentRecyclerView.findViewHolderForAdapterPosition(1)).cardView.performClick();
         Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -108,7 +107,7 @@ public class ThemeStoreActivityTest {
         TestHelpers.waitUntil(() -> fragment.mTitleText.getText().toString().equals(app.getString(R.string.server_error_text)));
         server = TestHelpers.startServer();
         fragment.mActionButton.performClick();
-        TestHelpers.waitUntil(() -> fragment.mThemeAdapter.getItemCount() == 10);
+        TestHelpers.waitUntil(() -> fragment.mThemeAdapter.getItemCount() == 13);
         assertEquals(View.GONE, emptyView.getVisibility());
         assertEquals(View.VISIBLE, fragment.mContentRecyclerView.getVisibility());
     }

@@ -12,13 +12,14 @@ import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
+import ads.Ad;
 import retrofit2.Response;
 import theme.KeyboardSettings;
 
 /**
  * State of the theme detail screen: the theme from the server and the download of its pack.
  */
-public final class ThemeDetailViewModel extends ViewModel {
+public final class ThemeDetailViewModel extends ViewModel implements Ad.Listener {
 
     public final MutableLiveData<Theme> theme = new MutableLiveData<>();
 
@@ -124,5 +125,12 @@ public final class ThemeDetailViewModel extends ViewModel {
         params.put("key", preview ? context.getPackageName() : packageName);
         params.put("source", source);
         AppEventLogger.report(context, "theme_detail_page", "tryout", params);
+    }
+
+    /** The "native" ad the screen asked for has loaded: the screen shows it, once a request. */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        ad.removeListener(this);
+        adEvent.setValue(Boolean.TRUE);
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app's HTTP API. Lists come in pages (from 1) of a fixed size.
+ * The app's HTTP API. A list asked for with a page comes in pages (from 1) of a fixed size, else whole.
  */
 public interface ApiService {
     @GET("tabs")
@@ -24,7 +24,7 @@ public interface ApiService {
 
     // The theme cards of the home tab with this request key.
     @GET("tabs/{key}")
-    Call<ResultData<List<PageItem>>> getTabThemes(@Path("key") String requestKey, @Query("page") int page);
+    Call<ResultData<List<PageItem>>> getTabThemes(@Path("key") String requestKey);
 
     // Themes of the category key; "" lists every theme.
     @GET("themes")

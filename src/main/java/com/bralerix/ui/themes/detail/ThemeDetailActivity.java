@@ -553,6 +553,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // The "native" placement is requested on every resume. It is separate from the
         // "native_banner" placement loaded in bindViews.
         AdManager.INSTANCE.loadAd(this, "native", null);
+        AdManager.INSTANCE.getAd("native").addListener(getThemeViewModel());
     }
 
     public static final class IntentFactory {
