@@ -4,14 +4,8 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Toast;
 
 import app.wallpaper.SetAsFragment;
-
-import com.ikeyboard.theme.anonymous.smoke.R;
-
-import databinding.SetAsBinding;
 
 import java.io.IOException;
 
@@ -40,32 +34,18 @@ public final class BitmapTask implements Runnable {
         switch (type) {
             case 1:
                 // Sets the bitmap as the wallpaper of the home screen (1), the lock screen (2) or both
-                // (null), then tells the fragment's listener on the main thread. A refused wallpaper brings
-                // the choices back instead.
+                // (null), then tells the fragment's listener on the main thread.
                 SetAsFragment fragment = (SetAsFragment) host;
-                boolean set = false;
+                int which = setAsType != null ? setAsType : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
                 try {
-                    int which = setAsType != null ? setAsType : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
-                    set = WallpaperManager.getInstance(fragment.requireContext()).setBitmap(bitmap, null, true, which) != 0;
+                    WallpaperManager.getInstance(fragment.requireContext()).setBitmap(bitmap, null, true, which);
                 } catch (IOException e) {
-                    // set stays false
+                    return;
                 }
-                boolean done = set;
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!fragment.isAdded()) {
-                        return;
+                    if (fragment.isAdded() && fragment.listener != null) {
+                        fragment.listener.onSetAs(setAsType);
                     }
-                    if (done) {
-                        if (fragment.listener != null) {
-                            fragment.listener.onSetAs(setAsType);
-                        }
-                        return;
-                    }
-                    for (View view : fragment.viewsToShow) {
-                        view.setVisibility(View.VISIBLE);
-                    }
-                    ((SetAsBinding) fragment.binding).progressBar.setVisibility(View.GONE);
-                    Toast.makeText(fragment.requireContext(), R.string.wallpaper_set_failed, Toast.LENGTH_SHORT).show();
                 });
                 break;
         }

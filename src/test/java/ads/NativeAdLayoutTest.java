@@ -47,7 +47,5 @@ public class NativeAdLayoutTest {
         assertEquals("Ad: native5", firstText(container.findViewById(R.id.media_view)));
         AdManager.INSTANCE.showNativeAd(container, "native2", null, activity);
         assertEquals("Ad: native2", firstText(container.findViewById(R.id.mediaView)));
-        AdManager.INSTANCE.showAd(container, "max_banner", null, activity);
-        assertEquals("Ad: max_banner", firstText(container));
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the native 7-Zip library, which cannot be had here: extracts with Apache Commons
+// Compress. Returns 0 on success, 1 when the archive cannot be read or written out.
 package im.amomo.andun7z;
 
 import android.content.res.AssetManager;
@@ -15,10 +17,6 @@ import java.nio.channels.SeekableByteChannel;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the native 7-Zip library: extracts with Apache Commons Compress. Returns 0 on success,
- * 1 when the archive cannot be read or written out.
- */
 public final class AndUn7z {
     public static int a(AssetManager assets, String archiveName, String outDir) {
         try (InputStream in = assets.open(archiveName)) {

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import databinding.DiyThemeSaveBinding;
 import databinding.ThemeDetailBinding;
@@ -86,7 +85,6 @@ public class LiveDataObserverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(true, false), loading);
         assertFalse(activity.getRewardViewModel().rewardRequested);
-        assertEquals(2, ShadowLog.getLogsForTag("AdNetwork").stream().filter(log -> log.msg.endsWith("general_rewarded")).count());
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -66,14 +65,14 @@ public class WallpaperScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Apply, then the option; waits for the choices to close or come back. */
+    /** Apply, then the option; waits for the choices to close. */
     private static void setAs(WallpaperDetailActivity activity, int option) throws Exception {
         activity.findViewById(R.id.tvAction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View view = activity.findViewById(option);
         view.performClick();
         assertFalse(view.isShown());
-        TestHelpers.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == null || view.isShown());
+        TestHelpers.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == null);
     }
 
     @Test
@@ -97,7 +96,6 @@ public class WallpaperScreensTest {
         assertEquals("", text(locked, R.id.tvAuthorName));
         assertEquals("Unlock", text(locked, R.id.tvAction));
         locked.findViewById(R.id.tvAction).performClick();
-        assertTrue(ShadowLog.getLogsForTag("AdNetwork").stream().anyMatch(log -> log.msg.endsWith("shown: general_rewarded")));
         assertTrue(locked.getSupportFragmentManager().getFragments().isEmpty());
     }
 

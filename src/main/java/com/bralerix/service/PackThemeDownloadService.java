@@ -61,11 +61,10 @@ public final class PackThemeDownloadService extends Service {
     }
 
     /**
-     * Writes to a ".part" file first, so the folder only ever holds whole packs. Each new progress
-     * (0 to 100) goes to the listener; the sound screen downloads its packs this way too.
+     * Each new progress (0 to 100) goes to the listener; the sound screen downloads its packs this way
+     * too.
      */
     public static boolean download(String url, File pack, Consumer<Integer> listener) {
-        File part = new File(pack.getPath() + ".part");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -73,7 +72,7 @@ public final class PackThemeDownloadService extends Service {
             }
             int total = connection.getContentLength();
             pack.getParentFile().mkdirs();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(pack)) {
                 byte[] buffer = new byte[8192];
                 long read = 0;
                 int last = -1;
@@ -87,9 +86,8 @@ public final class PackThemeDownloadService extends Service {
                     }
                 }
             }
-            return part.renameTo(pack);
+            return true;
         } catch (IOException e) {
-            part.delete();
             return false;
         }
     }

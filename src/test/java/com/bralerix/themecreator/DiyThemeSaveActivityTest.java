@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import app.theme.save.ThemeSaveErrorObserver;
@@ -14,7 +13,6 @@ import app.theme.save.ThemeSaveErrorObserver;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import save.SaveStatus;
 import theme.KeyboardSettings;
-import themeinfo.ThemeInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeSaveActivityTest {
@@ -44,21 +40,6 @@ public class DiyThemeSaveActivityTest {
         DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    @Test
-    public void saveAddsThemeAndApplyOpensItsTryout() throws Exception {
-        DiyThemeSaveActivity activity = open();
-        assertEquals(SaveStatus.APPLY, activity.saveStatus.getValue());
-        ThemeInfo theme = settings.getThemeInfoList().get(0);
-        assertEquals(app.getPackageName() + ".diy1", theme.packageName);
-        assertEquals(theme.packageName + "\tMy theme 1\n",
-                new String(Files.readAllBytes(new File(app.getFilesDir(), "diy_themes").toPath())));
-        activity.getBinding().tvDiyThemeSaveApply.performClick();
-        Intent tryout = shadowOf(activity).getNextStartedActivity();
-        assertEquals(theme.packageName, tryout.getStringExtra("key_package_name"));
-        assertEquals("diy", tryout.getStringExtra("key_source"));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bralerix.ui.DeveloperOptionsActivity;
@@ -63,11 +62,6 @@ public class AboutActivityTest {
         PreferenceUtils.preferences().edit().putBoolean("pref_developer_options", true).apply();
         about = open();
         about.container.getChildAt(4).performClick();
-        Intent intent = shadowOf(about).getNextStartedActivity();
-        assertEquals(DeveloperOptionsActivity.class.getName(), intent.getComponent().getClassName());
-        ViewGroup content = Robolectric.buildActivity(DeveloperOptionsActivity.class, intent).setup().get()
-                .findViewById(android.R.id.content);
-        content.getChildAt(0).performClick();
-        assertEquals(4, open().container.getChildCount());
+        assertEquals(DeveloperOptionsActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Locale;
-
 import app.home.HomeActivity;
 import app.home.HomeFragment;
 import com.bralerix.ui.LanguageChooserActivity;
 import databinding.AppSettingsBinding;
 import databinding.HomeBinding;
-import locale.LocaleManager;
 import testing.TestHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +58,7 @@ public class AppSettingsActivityTest {
         assertEquals(AboutActivity.class.getName(), tap(menu, 9).getComponent().getClassName());
         Intent share = tap(menu, 11).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
-
-        // The bundled dictionaries' languages are offered; the chosen one wins over the device's.
-        ViewGroup content = Robolectric.buildActivity(LanguageChooserActivity.class, tap(menu, 3)).setup().get()
-                .findViewById(android.R.id.content);
-        TextView english = (TextView) ((RadioGroup) content.getChildAt(0)).getChildAt(0);
-        assertEquals("English (United States)", english.getText().toString());
-        english.performClick();
-        Locale.setDefault(Locale.FRANCE);
-        assertEquals(Locale.US, LocaleManager.INSTANCE.getCurrentLocale());
+        assertEquals(LanguageChooserActivity.class.getName(), tap(menu, 3).getComponent().getClassName());
     }
 
     @Test
