@@ -39,6 +39,7 @@ import base.BindingFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import runnables.ViewTask;
@@ -78,7 +79,9 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 if (SetAsFragment.this.isAdded()) {
-                    Executors.newSingleThreadExecutor().submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
+                    executor.shutdown();
                 }
             }
 
@@ -195,7 +198,9 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             // Decoding happens on the calling thread; only the later bitmap work runs on the
             // executor.
             Bitmap bitmap = BitmapFactory.decodeResource(resources, WallpaperDefaults.getDefaultResId(getResources()));
-            Executors.newSingleThreadExecutor().submit(new BitmapTask(this, bitmap, setAsType, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new BitmapTask(this, bitmap, setAsType, 1));
+            executor.shutdown();
         }
     }
 

@@ -57,7 +57,10 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback
                         for(ZalleRioResouce localFont : list2)
                         {
                             if(coolfontresouce.mPreview.equals(localFont.mPreview))
+                            {
                                 iterator.remove();
+                                break;
+                            }
                         }
                     }
                 }

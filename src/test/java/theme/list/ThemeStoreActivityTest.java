@@ -60,20 +60,23 @@ public class ThemeStoreActivityTest {
 
     @Test
     public void storeShowsTheServerThemesNotInstalledOrOwnedAndOpensTheirDetail() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "theme.pack.red_smoke";
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        // The first five of thirteen are skipped (four installed, one owned): past the drop to eight, the rest still come.
+        for (String key : Arrays.asList("blue_smoke", "red_smoke", "green_smoke", "neon_cyan")) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = "theme.pack." + key;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
         File pack = PackThemeDownloadService.packFile(app, "theme.pack.neon_pink");
         pack.getParentFile().mkdirs();
         Files.write(pack.toPath(), "{\"name\":\"Neon Pink\"}".getBytes());
         ThemeListFragment fragment = open();
         TestHelpers.waitUntil(() -> fragment.mContentRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(Arrays.asList("blue_smoke", "green_smoke", "neon_cyan", "gold_dust", "night_sky", "paper_white",
-                "lava", "mint", "violet_haze", "graphite", "teal_wave"), fragment.mThemeAdapter.items.stream().map(thumb -> thumb.key).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("gold_dust", "night_sky", "paper_white", "lava", "mint", "violet_haze", "graphite",
+                "teal_wave"), fragment.mThemeAdapter.items.stream().map(thumb -> thumb.key).collect(Collectors.toList()));
         ((ThemeCardHolder) fragment.mContentRecyclerView.findViewHolderForAdapterPosition(1)).cardView.performClick();
         Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("green_smoke", ((Item) detail.getParcelableExtra("key_item")).key);
+        assertEquals("night_sky", ((Item) detail.getParcelableExtra("key_item")).key);
     }
 
     @Test
