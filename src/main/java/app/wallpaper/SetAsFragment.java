@@ -39,10 +39,10 @@ import base.BindingFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import runnables.ViewTask;
+
+import threading.ThreadPools;
 
 import work.BitmapTask;
 
@@ -68,9 +68,8 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
     }
 
     /**
-     * setAsType: 1 home screen, 2 lock screen, null both. The bitmap is handed to a new
-     * single-thread executor, and this is skipped if the fragment is no longer added when loading
-     * ends.
+     * setAsType: 1 home screen, 2 lock screen, null both. The bitmap is handed to the shared
+     * background threads, and this is skipped if the fragment is no longer added when loading ends.
      */
     public final void loadImage(final String imageUrl, final Integer setAsType) {
         RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(imageUrl);
@@ -79,9 +78,7 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 if (SetAsFragment.this.isAdded()) {
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
-                    executor.shutdown();
+                    ThreadPools.EXECUTOR.submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
                 }
             }
 
@@ -198,9 +195,7 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             // Decoding happens on the calling thread; only the later bitmap work runs on the
             // executor.
             Bitmap bitmap = BitmapFactory.decodeResource(resources, WallpaperDefaults.getDefaultResId(getResources()));
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new BitmapTask(this, bitmap, setAsType, 1));
-            executor.shutdown();
+            ThreadPools.EXECUTOR.submit(new BitmapTask(this, bitmap, setAsType, 1));
         }
     }
 
