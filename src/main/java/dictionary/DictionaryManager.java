@@ -141,7 +141,7 @@ public final class DictionaryManager {
         // The offensive type prefixes the raw name with "offensive_", while all other types go
         // through DictPaths.getFileName, so the two use different file names.
         if ("offensive".equals(dictType)) {
-            file = new File(DictPaths.getDictDir(this.context), androidx.appcompat.view.a_2.d("offensive_", name));
+            file = new File(DictPaths.getDictDir(this.context), "offensive_" + name);
         } else {
             file = new File(DictPaths.getDictDir(this.context), DictPaths.getFileName(name));
         }
@@ -252,8 +252,8 @@ public final class DictionaryManager {
                         intent.putExtra("old_dict_file_path", oldDictPath);
                     }
                     if (Log.isLoggable("DictionaryManager", 2)) {
-                        Log.v("DictionaryManager", androidx.activity.result.a_2.f("notify dictionary ready : type = ", typeName, ", locale = ")
-                                .append(dictLocalInfo.usingLocale).toString());
+                        Log.v("DictionaryManager", "notify dictionary ready : type = " + typeName + ", locale = "
+                                + dictLocalInfo.usingLocale);
                     }
                     this.context.sendBroadcast(intent);
                 }
@@ -273,7 +273,7 @@ public final class DictionaryManager {
         boolean success;
         if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(dictPath) && !TextUtils.isEmpty(tempPath)) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            String archiveName = androidx.appcompat.view.a_2.d(fileName, ".7z");
+            String archiveName = fileName + ".7z";
             String fileUtilsTag = FileUtils.TAG;
             FileUtils.Result result;
             String newMethod;
@@ -325,7 +325,7 @@ public final class DictionaryManager {
                         if (!FileUtils.mkdirs(outDir)) {
                             result = new FileUtils.Result(202, "create_out_dir_failed");
                         } else {
-                            File tmpFile = new File(tmpDirPath, androidx.appcompat.view.a_2.d(archiveName, ".tmp"));
+                            File tmpFile = new File(tmpDirPath, archiveName + ".tmp");
                             // The parent is the 7ztmp directory created above; it is cleared and
                             // recreated before the copy.
                             FileUtils.delete(tmpFile.getParentFile());
@@ -386,7 +386,7 @@ public final class DictionaryManager {
             result.put("new_method", newMethod);
             if (result.isSuccess()) {
                 File unzippedFile = new File(tempPath, fileName);
-                File tmpTarget = new File(dictPath, androidx.appcompat.view.a_2.d(fileName, ".tmp"));
+                File tmpTarget = new File(dictPath, fileName + ".tmp");
                 File target = new File(dictPath, fileName);
                 boolean exist;
                 boolean sizeWrong;
@@ -415,7 +415,7 @@ public final class DictionaryManager {
                     sizeWrong = false;
                 }
                 if (!result.isSuccess() || !exist || sizeWrong) {
-                    CrashReporter.report(new RuntimeException(android.support.v4.media.c_2.b("DictionaryManager.un7zDictionaryFile failed!").append(result.toString()).toString()));
+                    CrashReporter.report(new RuntimeException("DictionaryManager.un7zDictionaryFile failed!" + result));
                     String eventTag = AppEventLogger.TAG;
                     AppEventLogger.EventParams eventParams = new AppEventLogger.EventParams();
                     eventParams.put("cost_time", String.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime));

@@ -1,5 +1,6 @@
 package ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -148,7 +149,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 ItemClickLambda modifiedItemClickListener = new ItemClickLambda();
-                View view = android.support.v4.media.d_2.a(parent, R.layout.more_apps_item_no_title, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item_no_title, parent, false);
                 RatioImageView previewView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
                 // Fails at creation, with the resource name, if the layout lacks previewIV,
                 // instead of failing later during binding.
@@ -168,7 +169,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case R.layout.preview_keyboard_item: {
                 PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.Companion;
-                View view = android.support.v4.media.d_2.a(parent, R.layout.preview_keyboard_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preview_keyboard_item, parent, false);
                 // id of the first required child view that is missing
                 int missingId = R.id.KeyboardContainer;
                 // Checks run in the layout's view order, and each step sets missingId before its

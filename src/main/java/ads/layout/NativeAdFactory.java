@@ -1,5 +1,6 @@
 package ads.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public final class NativeAdFactory implements AdLayoutFactory {
 
     @Override
     public AdViewHolder inflate(ViewGroup parent) {
-        View root = android.support.v4.media.d_2.a(parent, R.layout.native_ad_without_media, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_without_media, parent, false);
         // The layout root must itself be the NativeAdView. It is passed to the binding twice, as
         // root and as container.
         NativeAdView container = (NativeAdView) root;

@@ -1,5 +1,6 @@
 package ads.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class NativeAdMediaFactory implements AdLayoutFactory {
 
     @Override
     public AdViewHolder inflate(ViewGroup parent) {
-        View root = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media6, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media6, parent, false);
         // Each lookup sets i first. If a check fails, the nesting falls through with i still
         // holding the id of the first missing view, which the error below reports.
         int i = R.id.ad_button;

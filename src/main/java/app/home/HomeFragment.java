@@ -63,6 +63,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import tabs.TabColorListener;
 import tabs.TabColors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen: a keyboard preview with apply and preview actions, and a tab strip whose pages come
@@ -262,7 +265,7 @@ public final class HomeFragment extends BindingFragment {
             public final Object invoke() {
                 HomeViewModel viewModel = HomeFragment.this.getViewModel();
                 Objects.requireNonNull(viewModel);
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoadAction(viewModel, null));
                 return Unit.INSTANCE;
             }
 
@@ -279,7 +282,7 @@ public final class HomeFragment extends BindingFragment {
         HomeViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // The first load starts only after both observers above are attached.
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoadAction(viewModel, null));
     }
 
     /**

@@ -45,6 +45,9 @@ import runnables.ViewTask;
 import threading.ThreadPools;
 
 import work.BitmapTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Offers three wallpaper targets. Results go to the host activity only if it implements
@@ -188,7 +191,7 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
             if (i != 0) {
                 loadImage(wallpaper.getContent().getImageUrl(), setAsType);
             } else {
-                com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new WallpaperLoadJob(wallpaper, this, setAsType, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperLoadJob(wallpaper, this, setAsType, null));
             }
         } else {
             Resources resources = getResources();

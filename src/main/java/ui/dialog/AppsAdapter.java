@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == R.layout.exit_app_apps_item) {
             AppItemHolder.Companion companion = AppItemHolder.companion;
             Function1<ThemePageItem, Unit> function1 = onItemClick;
-            View root = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_app_apps_item, parent, false);
             // i is set before each lookup so the error below names the first missing view.
             int i = R.id.nameTV;
             TextView nameTv = ViewBindings.findChildViewById(root, i);

@@ -26,6 +26,9 @@ import com.bralerix.event.app.AppEventLogger;
 import base.BaseDialogFragment;
 
 import databinding.RedeemDialogBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog listing apps in a RecyclerView, with a loading indicator and close and more-apps
@@ -117,7 +120,7 @@ public final class RedeemDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The job runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed. It starts only after the view and its binding exist.
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new RedeemDialogJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedeemDialogJob(this, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package wallpaper.preview;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     return Unit.INSTANCE;
                 };
-                View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_preivew_item, parent, false);
                 // missingId always holds the id looked up last, so the exception names the first
                 // required view that was not found.
                 int missingId = R.id.previewRV;

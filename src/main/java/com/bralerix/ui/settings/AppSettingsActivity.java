@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.graphics.drawable.a_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,7 @@ public final class AppSettingsActivity extends BindingActivity {
         // Registration happens in the constructor because result launchers must be registered
         // before the activity is started.
         ActivityResultLauncher<Intent> register =
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), a_2.a);
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {});
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResul\u2026rtActivityForResult()) {}");
         setupLauncher = register;
     }

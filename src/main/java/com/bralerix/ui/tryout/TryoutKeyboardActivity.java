@@ -76,6 +76,9 @@ import rate.RateHelper;
 import result.DispatchResultCallback;
 import utils.DisplayUtils;
 import utils.InputMethodHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tryout screen with a typing field, a theme list and a toolbar. tryoutType and source from the
@@ -451,7 +454,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         RecyclerView recyclerView = getBinding().recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.themeAdapter);
-        f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutLaunchBlock(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryoutLaunchBlock(this, null));
         // Must run before getAnalyticsName below, which may read the toolbar title.
         getBinding().toolBar.bindThemePackage(this.packageName);
         // With an empty package, the keyboard is always tried. Otherwise something happens here

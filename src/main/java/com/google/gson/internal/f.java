@@ -7,15 +7,9 @@ import com.bralerix.plugin.manager.App;
 
 import state.KeyboardState;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The app's own view, coroutine and analytics shortcuts (not part of Gson).
+ * The app's own view and analytics shortcuts (not part of Gson).
  */
 public final class f {
 
@@ -30,12 +24,6 @@ public final class f {
     /** Shows the view. */
     public static void g0(View view) {
         view.setVisibility(View.VISIBLE);
-    }
-
-    /** Launches the block in the scope; a null context means the scope's own. */
-    public static void R(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
-                CoroutineStart.DEFAULT, block);
     }
 
     /** Whether the keyboard floats. */

@@ -83,6 +83,9 @@ import theme.ThemeManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom-sheet style detail screen for one theme. It runs in preview mode when
@@ -363,8 +366,8 @@ public final class ThemeDetailActivity extends BindingActivity {
             } else if (StringsKt.isBlank(key)) {
                 viewModel.themeNotFound.setValue(Boolean.TRUE);
             } else {
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                        new LoadThemeBlock(viewModel, key, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new LoadThemeBlock(viewModel, key, item, null));
             }
         }
         // The splash ad is skipped in preview mode and when Intrinsics.areEqual matches the source against "push".
