@@ -1,8 +1,8 @@
 package common;
 
-import androidx.lifecycle.Observer;
+import android.view.View;
 
-import com.google.gson.internal.f;
+import androidx.lifecycle.Observer;
 
 import databinding.DownloadProgressDialogBinding;
 
@@ -31,11 +31,11 @@ public final class StatusObserver implements Observer<Object> {
                 // the progress from the start.
                 if (Boolean.TRUE.equals(value)) {
                     DownloadProgressDialogBinding binding = (DownloadProgressDialogBinding) dialog.binding;
-                    f.g0(binding.ivDownloadComplete);
-                    f.g0(binding.tvAction);
-                    f.I(binding.loadingBar);
-                    f.I(binding.pbDownloadPercent);
-                    f.I(binding.tvDownloadPercent);
+                    binding.ivDownloadComplete.setVisibility(View.VISIBLE);
+                    binding.tvAction.setVisibility(View.VISIBLE);
+                    binding.loadingBar.setVisibility(View.GONE);
+                    binding.pbDownloadPercent.setVisibility(View.GONE);
+                    binding.tvDownloadPercent.setVisibility(View.GONE);
                 } else {
                     dialog.resetProgressViews();
                 }

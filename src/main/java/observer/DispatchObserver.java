@@ -1,9 +1,10 @@
 package observer;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
 
 /**
  * LiveData observer whose case picks what it does for its host.
@@ -26,9 +27,9 @@ public final class DispatchObserver implements Observer<Object> {
                 // The tryout's keyboard preview follows previewState.
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) host;
                 if (Boolean.TRUE.equals(value)) {
-                    f.g0(activity.getBinding().flPreview);
+                    activity.getBinding().flPreview.setVisibility(View.VISIBLE);
                 } else {
-                    f.I(activity.getBinding().flPreview);
+                    activity.getBinding().flPreview.setVisibility(View.GONE);
                 }
                 break;
             }

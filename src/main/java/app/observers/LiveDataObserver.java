@@ -2,9 +2,7 @@ package app.observers;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import ads.Ad;
@@ -124,23 +122,16 @@ public final class LiveDataObserver implements Observer {
                 // background and unlock label visible.
                 if (saveStatus == SaveStatus.APPLY) {
                     ((DiyThemeSaveBinding) activity.getBinding()).tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
-                    View view = ((DiyThemeSaveBinding) activity.getBinding()).bgAdView;
-                    com.google.gson.internal.f.I(view);
-                    AppCompatTextView appCompatTextView = ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock;
-                    com.google.gson.internal.f.I(appCompatTextView);
-                    ProgressBar progressBar = ((DiyThemeSaveBinding) activity.getBinding()).loadingIV;
-                    com.google.gson.internal.f.I(progressBar);
+                    ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(View.GONE);
+                    ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(View.GONE);
+                    ((DiyThemeSaveBinding) activity.getBinding()).loadingIV.setVisibility(View.GONE);
                     return;
                 }
 
-                AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) activity.getBinding()).tvDiyThemeSaveApply;
-                com.google.gson.internal.f.I(appCompatTextView2);
-                ProgressBar progressBar2 = ((DiyThemeSaveBinding) activity.getBinding()).loadingIV;
-                com.google.gson.internal.f.I(progressBar2);
-                View view2 = ((DiyThemeSaveBinding) activity.getBinding()).bgAdView;
-                view2.setVisibility(View.VISIBLE);
-                AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock;
-                appCompatTextView3.setVisibility(View.VISIBLE);
+                ((DiyThemeSaveBinding) activity.getBinding()).tvDiyThemeSaveApply.setVisibility(View.GONE);
+                ((DiyThemeSaveBinding) activity.getBinding()).loadingIV.setVisibility(View.GONE);
+                ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(View.VISIBLE);
+                ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(View.VISIBLE);
                 return;
             }
 

@@ -112,7 +112,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
             margin = DimensUtils.dpToPx(this.context, 12);
         }
         // Order of precedence when several settings hold: one-handed first, then split (only if
-        // supported), then the a_2.i() case, then normal.
+        // supported), then floating, then normal.
         int selectId;
         if (SettingsService.isOneHandMode()) {
             oneHandGroup.setActivated(true);
@@ -120,7 +120,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
         } else if (splitSupported && service.isSplitMode()) {
             splitGroup.setActivated(true);
             selectId = R.id.split_selected;
-        } else if (android.support.v4.media.a_2.i()) {
+        } else if (KeyboardState.getInstance().isFloating()) {
             floatGroup.setActivated(true);
             selectId = R.id.float_selected;
         } else {
@@ -170,8 +170,8 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
             case androidx.core.R.id.normal: {
                 AppEventLogger.logEvent(latinIme, "keyboard_menu_layout", "normal", "item");
                 Objects.requireNonNull(KeyboardState.getInstance());
-                // When f.O() holds, only the floating flag is cleared and the menu stays open.
-                if (com.google.gson.internal.f.O()) {
+                // When the keyboard floats, only the floating flag is cleared and the menu stays open.
+                if (KeyboardState.getInstance().isFloating()) {
                     KeyboardState.getInstance().setFloating(false);
                     return;
                 }
@@ -203,7 +203,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 }
                 AppEventLogger.logEvent(latinIme, "keyboard_menu_layout", "one_hand", "item");
                 Objects.requireNonNull(KeyboardState.getInstance());
-                if (com.google.gson.internal.f.O()) {
+                if (KeyboardState.getInstance().isFloating()) {
                     SettingsService.setOneHandMode(true);
                     KeyboardState.getInstance().setFloating(false);
                     return;
@@ -229,7 +229,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 if (service.isSplitMode()) {
                     break;
                 }
-                if (android.support.v4.media.a_2.i()) {
+                if (KeyboardState.getInstance().isFloating()) {
                     KeyboardState.getInstance().setFloating(false);
                 }
                 if (isPortraitMode) {
@@ -251,8 +251,8 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 break;
             }
             case R.id.fl_float: {
-                // If a_2.i() already holds, this returns with the menu left open.
-                if (android.support.v4.media.a_2.i()) {
+                // If the keyboard already floats, this returns with the menu left open.
+                if (KeyboardState.getInstance().isFloating()) {
                     return;
                 }
                 if (service.isSplitMode()) {

@@ -154,25 +154,20 @@ public final class DownloadProgressDialog extends BaseDialogFragment {
      */
     @Override
     public final void resetProgressViews() {
-        AppCompatImageView ivDownloadComplete = ((DownloadProgressDialogBinding)
-                binding).ivDownloadComplete;
-        com.google.gson.internal.f.I(ivDownloadComplete);
-        ProgressBar loadingBar = ((DownloadProgressDialogBinding)
-                binding).loadingBar;
-        com.google.gson.internal.f.g0(loadingBar);
-        AppCompatTextView tvAction = ((DownloadProgressDialogBinding)
-                binding).tvAction;
-        com.google.gson.internal.f.I(tvAction);
+        ((DownloadProgressDialogBinding)
+                binding).ivDownloadComplete.setVisibility(View.GONE);
+        ((DownloadProgressDialogBinding)
+                binding).loadingBar.setVisibility(View.VISIBLE);
+        ((DownloadProgressDialogBinding)
+                binding).tvAction.setVisibility(View.GONE);
         ((DownloadProgressDialogBinding)
                 binding).pbDownloadPercent.setProgress(0);
         ((DownloadProgressDialogBinding)
                 binding).tvDownloadPercent.setText("0%");
-        ProgressBar pbDownloadPercent = ((DownloadProgressDialogBinding)
-                binding).pbDownloadPercent;
-        com.google.gson.internal.f.g0(pbDownloadPercent);
-        AppCompatTextView tvDownloadPercent = ((DownloadProgressDialogBinding)
-                binding).tvDownloadPercent;
-        com.google.gson.internal.f.g0(tvDownloadPercent);
+        ((DownloadProgressDialogBinding)
+                binding).pbDownloadPercent.setVisibility(View.VISIBLE);
+        ((DownloadProgressDialogBinding)
+                binding).tvDownloadPercent.setVisibility(View.VISIBLE);
         ((DownloadProgressDialogBinding)
                 binding).viewBlocking.setOnClickListener(new BlockingClickListener(this, 7));
     }

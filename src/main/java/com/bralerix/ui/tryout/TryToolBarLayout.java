@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
 import com.kika.modulesystem.R;
 
 import kotlin.Unit;
@@ -85,7 +84,7 @@ public final class TryToolBarLayout extends LinearLayout {
         }
         setTitle(str2);
         // Logo fallback order is app icon, then the "keyboard_preview" drawable, then the theme
-        // icon. If all three are null, the logo view goes to f.I instead.
+        // icon. If all three are null, the logo view is hidden instead.
         if (drawable == null) {
             drawable = theme.getDrawable("keyboard_preview");
         }
@@ -95,7 +94,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (drawable != null) {
             this.themeLogo.setImageDrawable(drawable);
         } else {
-            f.I(this.themeLogo);
+            this.themeLogo.setVisibility(View.GONE);
         }
     }
 
@@ -147,13 +146,13 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     /**
-     * A null drawable sends the logo to f.I rather than clearing it with setImageDrawable(null).
+     * A null drawable hides the logo rather than clearing it with setImageDrawable(null).
      */
     private final void setIconDrawable(Drawable drawable) {
         if (drawable != null) {
             this.themeLogo.setImageDrawable(drawable);
         } else {
-            f.I(this.themeLogo);
+            this.themeLogo.setVisibility(View.GONE);
         }
     }
 

@@ -24,7 +24,6 @@ import base.BindingActivity;
 
 import helpers.ActivityHelper;
 
-import com.google.gson.internal.f;
 import com.ikeyboard.theme.anonymous.smoke.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -249,10 +248,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     public final void showActivateButton() {
         FrameLayout frameLayout = getBinding().flPreview;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
-        f.I(frameLayout);
+        frameLayout.setVisibility(View.GONE);
         AppCompatTextView appCompatTextView = getBinding().tvActivate;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
-        f.I(appCompatTextView);
+        appCompatTextView.setVisibility(View.GONE);
         // The preview step runs 200 ms later, posted on the typing field. Each call posts it
         // again.
         getBinding().etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
@@ -486,7 +485,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         tryToolBarLayout.setNavigationListener(backListener);
         getBinding().tvActivate.setOnClickListener(new DispatchClickListener(this, 8));
         AppEventLogger.EventParams extra;
-        f tracker;
         String category;
         String action;
         // Type 15 reports a layout-open event with bare extras. Every other type reports
@@ -495,7 +493,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             extra = AppEventLogger.newParams(context);
-            tracker = f.j;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
@@ -506,11 +503,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             extra.put("key", getAnalyticsKey());
             extra.put("n", String.valueOf(AppStatus.getLaunchCount(this)));
             extra.put("source", this.source);
-            tracker = f.j;
             category = "theme_apply_page";
             action = "show";
         }
-        tracker.v(category, action, extra);
+        AppEventLogger.report(App.getContext(), category, action, extra);
     }
 
     @Override

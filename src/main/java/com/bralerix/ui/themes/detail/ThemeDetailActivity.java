@@ -172,7 +172,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         }
                         params.put("key", packageName != null ? packageName : "");
                         params.put("source", viewModel.source);
-                        com.google.gson.internal.f.j.v("theme_detail_page", "download", params);
+                        AppEventLogger.report(appContext, "theme_detail_page", "download", params);
                     }
                     return;
                 }
@@ -304,8 +304,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                     .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
             View downloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
             downloadView.setVisibility(0);
-            AppCompatTextView actionView = ((ThemeDetailBinding) getBinding()).tvAction;
-            com.google.gson.internal.f.I(actionView);
+            ((ThemeDetailBinding) getBinding()).tvAction.setVisibility(View.GONE);
             hideDownloadProgress();
         }
     }
@@ -380,8 +379,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         }
         ((ThemeDetailBinding) getBinding()).pbDownloadPercent.setProgress(0);
         ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
-        AppCompatTextView percentView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(percentView);
+        ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setVisibility(View.GONE);
     }
 
     /**
@@ -506,10 +504,8 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     public final void hideDownloadProgress() {
-        ProgressBar progressBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(progressBar);
-        AppCompatTextView percentView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(percentView);
+        ((ThemeDetailBinding) getBinding()).pbDownloadPercent.setVisibility(View.GONE);
+        ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setVisibility(View.GONE);
     }
 
     @Override
