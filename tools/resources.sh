@@ -8,7 +8,7 @@ t=target
 rm -rf $t/aar $t/ids $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/ids/values $t/generated-sources/r
 res=(-S src/main/res)
-extra=com.kika.modulesystem:com.applovin.sdk:com.mbridge.msdk.reward
+extra=com.kika.modulesystem
 for f in $t/aars/*.aar; do
     d=$t/aar/$(basename "$f" .aar)
     unzip -qo "$f" -d "$d"

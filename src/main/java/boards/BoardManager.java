@@ -18,6 +18,7 @@ import java.util.EnumMap;
 
 import app.zallerio.ZalleRioPanel;
 import controllers.BoardController;
+import events.ClipboardEvent;
 import keyboard.menu.ClipboardPanel;
 import keyboard.menu.LayoutMenuPanel;
 import keyboard.menu.ThemePanel;
@@ -47,14 +48,14 @@ public final class BoardManager {
         context = new ContextThemeWrapper(ime, R.style.Theme_AppCompat);
         root = LayoutInflater.from(context).inflate(R.layout.keyboard_input_view, null);
         container = root.findViewById(R.id.boards);
-        root.findViewById(R.id.menu_keyboard).setOnClickListener(v -> l());
+        root.findViewById(R.id.menu_keyboard).setOnClickListener(v -> closeBoards());
         openOnClick(R.id.menu_theme, BoardType.BOARD_MENU, R.layout.keyboard_theme_panel);
         openOnClick(R.id.menu_clipboard, BoardType.BOARD_MENU, R.layout.keyboard_clipboard_panel);
         openOnClick(R.id.menu_font, BoardType.BOARD_MENU, R.layout.cool_font_layout_new);
         openOnClick(R.id.menu_layout, BoardType.BOARD_LAYOUT, null);
         // The clip entry pastes the first clip of the clipboard.
         TextView clip = root.findViewById(R.id.toolbar_clip);
-        clip.setOnClickListener(v -> android.support.v4.media.e.i(17, clip.getText().toString(), EventBus.getDefault()));
+        clip.setOnClickListener(v -> EventBus.getDefault().post(new ClipboardEvent(17, clip.getText().toString())));
         ToolbarManager.getInstance().clipView = clip;
         ToolbarManager.getInstance().update();
         show(BoardType.BOARD_INPUT, null);
@@ -118,7 +119,7 @@ public final class BoardManager {
     }
 
     /** Closes the boards over the keys. */
-    public void l() {
+    public void closeBoards() {
         close(BoardType.BOARD_MENU);
         close(BoardType.BOARD_LAYOUT);
     }

@@ -10,7 +10,7 @@ import boards.BoardManager;
 public final class KeyboardRefresher {
 
     public static void refresh() {
-        BoardManager boards = LatinIME.j.c;
+        BoardManager boards = LatinIME.instance.boardManager;
         if (boards != null) {
             boards.keys.refresh();
         }

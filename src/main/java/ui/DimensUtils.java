@@ -1,6 +1,7 @@
 package ui;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * dp to pixel conversion on the context's display.
@@ -8,5 +9,10 @@ import android.content.Context;
 public final class DimensUtils {
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The same on the device's display, for code without a Context. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

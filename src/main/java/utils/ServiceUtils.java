@@ -25,7 +25,7 @@ public final class ServiceUtils {
     }
 
     public static BoardManager getBoardManager() {
-        return LatinIME.j.c;
+        return LatinIME.instance.boardManager;
     }
 
     public static void showBoard(BoardType type, Object extra) {

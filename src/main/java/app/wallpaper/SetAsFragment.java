@@ -101,7 +101,7 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
         if (adFrame != null) {
             i = R.id.bottomSpace;
             if (((Space) ViewBindings.findChildViewById(root, i)) != null) {
-                i = com.mbridge.msdk.reward.R.id.progressBar;
+                i = R.id.progressBar;
                 FrameLayout progressBar = ViewBindings.findChildViewById(root, i);
                 if (progressBar != null) {
                     i = R.id.setAsBothDivider;

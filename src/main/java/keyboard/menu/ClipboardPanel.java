@@ -97,9 +97,9 @@ public final class ClipboardPanel extends BaseViewHolder implements View.OnClick
             // they follow its display density.
             Resources resources = recyclerView.getResources();
             itemTouchHelper.swipeEscapeVelocity = resources
-                    .getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_velocity);
+                    .getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
             itemTouchHelper.maxSwipeVelocity = resources
-                    .getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                    .getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
             itemTouchHelper.slop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext())
                     .getScaledTouchSlop();
             // The helper joins as a decoration, a touch listener, a child attach listener and a

@@ -59,10 +59,10 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
     public LayoutMenuPanel(Context context, View view) {
         super(view);
         this.context = context;
-        latinIme = LatinIME.j;
+        latinIme = LatinIME.instance;
         SettingsLinearLayout root = (SettingsLinearLayout) view;
 
-        normalGroup = root.findViewById(androidx.core.R.id.normal);
+        normalGroup = root.findViewById(R.id.normal);
         splitGroup = root.findViewById(R.id.split);
         oneHandGroup = root.findViewById(R.id.one_hand);
         floatGroup = root.findViewById(R.id.fl_float);
@@ -167,7 +167,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
         SettingsService service = (SettingsService) ServiceLocator
                 .getService(ServiceType.SERVICE_SETTING);
         switch (v.getId()) {
-            case androidx.core.R.id.normal: {
+            case R.id.normal: {
                 AppEventLogger.logEvent(latinIme, "keyboard_menu_layout", "normal", "item");
                 Objects.requireNonNull(KeyboardState.getInstance());
                 // When the keyboard floats, only the floating flag is cleared and the menu stays open.
@@ -179,7 +179,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 // its controller exit. This step is skipped when one-handed mode was off.
                 if (isPortraitMode) {
                     SettingsService.setOneHandMode(false);
-                    LatinIME.j.c.l();
+                    LatinIME.instance.boardManager.closeBoards();
                     ServiceUtils.showBoard(BoardType.BOARD_INPUT, null);
                     BoardController controller = (BoardController) ServiceUtils.getBoard
                             (BoardType.BOARD_INPUT);
@@ -214,7 +214,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                     KeyboardRefresher.refresh();
                 }
                 SettingsService.setOneHandMode(true);
-                LatinIME.j.c.l();
+                LatinIME.instance.boardManager.closeBoards();
                 ServiceUtils.showBoard(BoardType.BOARD_INPUT, null);
                 BoardController controller = (BoardController) ServiceUtils
                         .getBoard(BoardType.BOARD_INPUT);
@@ -233,7 +233,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                     KeyboardState.getInstance().setFloating(false);
                 }
                 if (isPortraitMode) {
-                    LatinIME.j.c.l();
+                    LatinIME.instance.boardManager.closeBoards();
                     ServiceUtils.showBoard(BoardType.BOARD_INPUT, null);
                     SettingsService.setOneHandMode(false);
                     BoardController controller = (BoardController) ServiceUtils.getBoard(

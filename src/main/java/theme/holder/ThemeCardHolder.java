@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ikeyboard.theme.anonymous.smoke.R;
 
 import recycler.BaseViewHolder;
+import ui.DimensUtils;
 
 /**
  * Caches the same child views as ThemeItemHolder, plus the root view and two padding values.
@@ -27,8 +28,8 @@ public final class ThemeCardHolder extends BaseViewHolder {
     /**
      * Both paddings are computed once per holder, from 6 and 14, when the holder is constructed.
      */
-    public int smallPadding = android.support.v4.media.b.a(6.0F);
-    public int largePadding = android.support.v4.media.b.a(14.0F);
+    public int smallPadding = DimensUtils.dpToPx(6.0F);
+    public int largePadding = DimensUtils.dpToPx(14.0F);
 
     public ThemeCardHolder(View view) {
         super(view);

@@ -53,7 +53,7 @@ public class HomeStart {
         settle(300);
         save(activity, "target/home.png");
         // The keyboard service's input view, as the system shows it under a text field.
-        save(TestHelpers.startKeyboard().get().c.root, "target/keyboard.png");
+        save(TestHelpers.startKeyboard().get().boardManager.root, "target/keyboard.png");
         server.stop();
     }
 

@@ -12,7 +12,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.e;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,6 +53,7 @@ import adapters.ThemeAdapter;
 import theme.list.ThemeStoreActivity;
 import boards.BoardType;
 import clipboard.ClipboardRepository;
+import events.ClipboardEvent;
 import localtheme.LocalTheme;
 import server.ApiServer;
 import settings.SettingsService;
@@ -84,8 +84,8 @@ public class KeyboardTest {
     }
 
     private View open(int entry) {
-        TestHelpers.tap(ime.c.root.findViewById(entry));
-        return ime.c.get(entry == R.id.menu_layout ? BoardType.BOARD_LAYOUT : BoardType.BOARD_MENU).view;
+        TestHelpers.tap(ime.boardManager.root.findViewById(entry));
+        return ime.boardManager.get(entry == R.id.menu_layout ? BoardType.BOARD_LAYOUT : BoardType.BOARD_MENU).view;
     }
 
     private static List<Item> items(View panel, int row) {
@@ -105,27 +105,27 @@ public class KeyboardTest {
 
     @Test
     public void entriesOpenThePanelsAndMessagesReloadThemesAndKeys() throws Exception {
-        assertNotNull(ime.c.keys.getDrawable());
+        assertNotNull(ime.boardManager.keys.getDrawable());
         assertNotNull(open(R.id.menu_clipboard).findViewById(R.id.coverflow));
         assertNotNull(open(R.id.menu_font).findViewById(R.id.rvPopular));
         assertNotNull(open(R.id.menu_layout).findViewById(R.id.fl_float));
         View themes = open(R.id.menu_theme);
-        TestHelpers.tap(ime.c.root.findViewById(R.id.menu_keyboard));
-        assertNull(ime.c.get(BoardType.BOARD_MENU));
-        assertNull(ime.c.get(BoardType.BOARD_LAYOUT));
+        TestHelpers.tap(ime.boardManager.root.findViewById(R.id.menu_keyboard));
+        assertNull(ime.boardManager.get(BoardType.BOARD_MENU));
+        assertNull(ime.boardManager.get(BoardType.BOARD_LAYOUT));
         // A pack downloaded meanwhile joins the my-themes row.
         File pack = PackThemeDownloadService.packFile(app, "p.new");
         pack.getParentFile().mkdirs();
         Files.write(pack.toPath(), "{\"name\":\"New\"}".getBytes());
-        e.i(46, null, EventBus.getDefault());
+        EventBus.getDefault().post(new ClipboardEvent(46, null));
         List<Item> mine = items(themes, R.id.myThemesRV);
         assertEquals("p.new", ((KeyboardThemeItem) mine.get(mine.size() - 1)).theme.packageName);
         // Once the tryout closes, the keys show the theme applied there, here one with no picture.
         LocalTheme bare = new LocalTheme("p.bare", "b");
         settings.localThemes.add(bare);
         settings.applyTheme(bare);
-        e.i(23, null, EventBus.getDefault());
-        assertNull(ime.c.keys.getDrawable());
+        EventBus.getDefault().post(new ClipboardEvent(23, null));
+        assertNull(ime.boardManager.keys.getDrawable());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class KeyboardTest {
     }
 
     private String toolbarClip() {
-        return ((TextView) ime.c.root.findViewById(R.id.toolbar_clip)).getText().toString();
+        return ((TextView) ime.boardManager.root.findViewById(R.id.toolbar_clip)).getText().toString();
     }
 
     @Test
@@ -226,7 +226,7 @@ public class KeyboardTest {
         assertEquals(oneHand, SettingsService.isOneHandMode());
         assertEquals(split, new SettingsService().isSplitMode());
         assertEquals(floating, KeyboardState.getInstance().isFloating());
-        int width = ime.c.get(BoardType.BOARD_INPUT).view.getLayoutParams().width;
+        int width = ime.boardManager.get(BoardType.BOARD_INPUT).view.getLayoutParams().width;
         assertEquals(oneHand, width != FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
@@ -236,7 +236,7 @@ public class KeyboardTest {
     public void oneLayoutModeAtATimeAndFloatingGuardsItsOptions() {
         TestHelpers.tap(open(R.id.menu_layout).findViewById(R.id.one_hand));
         assertModes(true, false, false);
-        assertNull(ime.c.get(BoardType.BOARD_LAYOUT));
+        assertNull(ime.boardManager.get(BoardType.BOARD_LAYOUT));
         assertEquals(View.VISIBLE, open(R.id.menu_layout).findViewById(R.id.one_hand_selected).getVisibility());
         TestHelpers.tap(open(R.id.menu_layout).findViewById(R.id.split));
         assertModes(false, true, false);
@@ -247,9 +247,9 @@ public class KeyboardTest {
         TestHelpers.tap(menu.findViewById(R.id.fl_float));
         TestHelpers.tap(menu.findViewById(R.id.normal));
         assertModes(false, false, false);
-        assertNotNull(ime.c.get(BoardType.BOARD_LAYOUT));
+        assertNotNull(ime.boardManager.get(BoardType.BOARD_LAYOUT));
         TestHelpers.tap(menu.findViewById(R.id.normal));
-        assertNull(ime.c.get(BoardType.BOARD_LAYOUT));
+        assertNull(ime.boardManager.get(BoardType.BOARD_LAYOUT));
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         assertEquals(View.GONE, open(R.id.menu_layout).findViewById(R.id.split).getVisibility());
     }

@@ -1,16 +1,16 @@
-// Stand-in for the Firebase messaging SDK, which cannot be had here, under the names the app calls:
-// c() is getInstance() and f() getToken(). No messaging server is reached; the token is a placeholder.
+// Stand-in for the Firebase messaging SDK, which cannot be had here, with the members the app calls.
+// No messaging server is reached; the token is a placeholder.
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public Token f() {
+    public Token getToken() {
         return new Token();
     }
 

@@ -28,15 +28,15 @@ import toolbar.ToolbarManager;
 public final class LatinIME extends InputMethodService implements ClipboardManager.OnPrimaryClipChangedListener {
 
     /** The running service. */
-    public static LatinIME j;
+    public static LatinIME instance;
 
     /** The boards of the input view, once it is made. */
-    public BoardManager c;
+    public BoardManager boardManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        j = this;
+        instance = this;
         EventBus.getDefault().register(this);
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(this);
         // The dictionary of the input language is made ready off the main thread.
@@ -46,8 +46,8 @@ public final class LatinIME extends InputMethodService implements ClipboardManag
 
     @Override
     public View onCreateInputView() {
-        c = new BoardManager(this);
-        return c.root;
+        boardManager = new BoardManager(this);
+        return boardManager.root;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class LatinIME extends InputMethodService implements ClipboardManag
     public void onDestroy() {
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(this);
         EventBus.getDefault().unregister(this);
-        j = null;
+        instance = null;
         super.onDestroy();
     }
 }

@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     StringBuilder strb = new StringBuilder("PackageName = ").append("com.ikeyboard.theme.anonymous.smoke")
                             .append("\nDeviceUID = ").append(AppConfig.getDeviceUid())
                             .append("\nFCM Token = ")
-                            .append(FirebaseMessaging.c().f().getResult()).append('\n')
+                            .append(FirebaseMessaging.getInstance().getToken().getResult()).append('\n')
                             .append("Version = ").append("8.7.1_0621").append('\n')
                             .append("VersionCode = ").append(0).append('\n')
                             .append("Channel = ").append(AppConfig.channel).append('\n')

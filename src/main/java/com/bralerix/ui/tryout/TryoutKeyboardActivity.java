@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import databinding.ActivityTryoutKeyboardBinding;
 
+import events.ClipboardEvent;
 import observer.DispatchObserver;
 import observer.IndexedObserver;
 
@@ -602,7 +603,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         if (helper != null) {
             helper.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(helper);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        EventBus.getDefault().post(new ClipboardEvent(23, null));
         super.onDestroy();
     }
 

@@ -75,6 +75,7 @@ import com.bralerix.event.app.AppEventLogger;
 
 import download.DownloadTracker;
 
+import events.ClipboardEvent;
 import ext.AppExtensions;
 
 import theme.ThemeChangeListener;
@@ -465,7 +466,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                                 if (listener != null) {
                                     listener.onThemeChanged(null);
                                 }
-                                android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                                EventBus.getDefault().post(new ClipboardEvent(46, null));
                             } else if (status == 3 && showTip) {
                                 viewModel.showDownloadTip.setValue(Boolean.TRUE);
                             }
