@@ -26,7 +26,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
 import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -332,7 +331,7 @@ public final class HomeFragment extends BindingFragment {
             HomeBinding homeBinding7 = (HomeBinding) this.binding;
             Intrinsics.checkNotNull(homeBinding7);
             ViewPager2 viewPager22 = homeBinding7.viewPager2;
-            v3_2 tabConfigStrategy = new v3_2(this);
+            TabTitleStrategy tabConfigStrategy = new TabTitleStrategy(this);
             this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigStrategy);
             HomeBinding homeBinding8 = (HomeBinding) this.binding;
             Intrinsics.checkNotNull(homeBinding8);

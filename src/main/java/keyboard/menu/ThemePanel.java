@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.a0;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +34,7 @@ import theme.ThemeNotifier;
  */
 public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.ThemeListener {
 
-    public final androidx.core.widget.a_2 addClickListener;
+    public final AddThemeAction addClickListener;
     public String source;
     public Context context;
     public LatinIME latinIme;
@@ -60,7 +58,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
         customThemeTV.setTextColor(textColor);
         onlineThemeTV.setTextColor(textColor);
 
-        addClickListener = new androidx.core.widget.a_2(this, 4);
+        addClickListener = new AddThemeAction(this, 4);
         androidx.core.widget.b moreClickListener = new androidx.core.widget.b(this, 2);
         // The online row holds only this store card here, and refreshItems never touches it.
         onlineItems.add(
@@ -74,7 +72,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
         // The load step runs in the IO mode, and its result goes to ThemeLoadCallback in the UI
         // mode.
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), u_2.m)
+                .next(WorkMode.IO(), ThemeLoadStep.ONLINE_THEMES)
                 .submit(WorkMode.UI(), new ThemeLoadCallback(this));
         // The rows are filled once now. The listener registered next refreshes them on later
         // changes.
@@ -113,7 +111,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
         if (count >= 10) {
             customItems.add(
                     new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                            new b0_2(this, 4)));
+                            new CustomMoreAction(this, 4)));
         }
         customAdapter.notifyDataSetChanged();
 
@@ -147,7 +145,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
         if (count >= 10) {
             myItems.add(
                     new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                            new com.chartboost.sdk.h_2(this, 7)));
+                            new MyMoreAction(this, 7)));
         }
         myAdapter.notifyDataSetChanged();
     }

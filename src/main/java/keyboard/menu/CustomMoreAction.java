@@ -1,19 +1,18 @@
-package androidx.camera.core;
+package keyboard.menu;
 
 import app.home.HomeActivity;
-import keyboard.menu.ThemePanel;
 import utils.ServiceUtils;
 
 /**
- * The app's own task whose case picks what it does for its host (not part of CameraX).
+ * The custom theme row's "more" card: a task whose case picks what it does for its host.
  */
-public final class b0_2 implements Runnable {
+public final class CustomMoreAction implements Runnable {
 
     public final Object host;
 
     public final int type;
 
-    public b0_2(Object host, int type) {
+    public CustomMoreAction(Object host, int type) {
         this.host = host;
         this.type = type;
     }

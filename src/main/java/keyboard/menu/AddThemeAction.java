@@ -1,19 +1,18 @@
-package androidx.core.widget;
+package keyboard.menu;
 
 import app.home.HomeActivity;
-import keyboard.menu.ThemePanel;
 import utils.ServiceUtils;
 
 /**
- * The app's own task whose case picks what it does for its host (not part of AndroidX).
+ * The my-themes row's "add" card: a task whose case picks what it does for its host.
  */
-public final class a_2 implements Runnable {
+public final class AddThemeAction implements Runnable {
 
     public final Object host;
 
     public final int type;
 
-    public a_2(Object host, int type) {
+    public AddThemeAction(Object host, int type) {
         this.host = host;
         this.type = type;
     }

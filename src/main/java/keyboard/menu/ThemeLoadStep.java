@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package keyboard.menu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +8,11 @@ import onlinetheme.OnlineTheme;
 import theme.KeyboardSettings;
 
 /**
- * The app's own work steps (not part of CameraX).
+ * The theme panel's work steps.
  */
-public final class u_2 {
+public final class ThemeLoadStep {
 
     /** The theme panel's load step: the online themes of the registry. */
-    public static final Function1<Object, List<OnlineTheme>> m =
+    public static final Function1<Object, List<OnlineTheme>> ONLINE_THEMES =
             unused -> new ArrayList<>(KeyboardSettings.SettingsHolder.INSTANCE.onlineThemes);
 }

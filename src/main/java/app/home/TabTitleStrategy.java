@@ -1,18 +1,16 @@
-package com.chartboost.sdk.impl;
+package app.home;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.home.HomeFragment;
-
 /**
- * Names each home tab after its page (the app's own class, not part of any SDK).
+ * Names each home tab after its page.
  */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final HomeFragment fragment;
 
-    public v3_2(HomeFragment fragment) {
+    public TabTitleStrategy(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,19 +1,18 @@
-package com.chartboost.sdk;
+package keyboard.menu;
 
 import app.home.HomeActivity;
-import keyboard.menu.ThemePanel;
 import utils.ServiceUtils;
 
 /**
- * The app's own task whose case picks what it does for its host (not part of an ad SDK).
+ * The my-themes row's "more" card: a task whose case picks what it does for its host.
  */
-public final class h_2 implements Runnable {
+public final class MyMoreAction implements Runnable {
 
     public final Object host;
 
     public final int type;
 
-    public h_2(Object host, int type) {
+    public MyMoreAction(Object host, int type) {
         this.host = host;
         this.type = type;
     }
