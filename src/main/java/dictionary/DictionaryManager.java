@@ -54,8 +54,7 @@ public final class DictionaryManager {
         // Comma separated names of dictionaries whose installed copies are replaced
         for (String name : "".split(",")) {
             if (DictInfoStore.bundledInfoMap.containsKey(DictPaths.getFileName(name))) {
-                // Level 2 is Log.VERBOSE.
-                if (Log.isLoggable("DictionaryManager", 2)) {
+                if (Log.isLoggable("DictionaryManager", Log.VERBOSE)) {
                     Log.v("DictionaryManager", "dict upgrade : " + name);
                 }
                 for (File dir : DictPaths.getDictDirs(this.context)) {
@@ -147,7 +146,7 @@ public final class DictionaryManager {
         }
         boolean exists = FileUtils.isFileExist(file);
         boolean result = true;
-        if (Log.isLoggable("DictionaryManager", 2)) {
+        if (Log.isLoggable("DictionaryManager", Log.VERBOSE)) {
             Log.v("DictionaryManager", String.format("dict %1$s is exist %2$s, dict type: %3$s", new Object[]{file.getName(), Boolean.valueOf(exists), dictType}));
         }
         // An existing but incomplete file is treated as absent and extracted again.
@@ -192,7 +191,7 @@ public final class DictionaryManager {
             }
             // The time covers both extraction and the broadcast.
             long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
-            if (Log.isLoggable("DictionaryManager", 2)) {
+            if (Log.isLoggable("DictionaryManager", Log.VERBOSE)) {
                 Log.v("DictionaryManager", String.format("unzip_local_dictionary:{is_exist:%1$s, result:%2$s, name:%3$s, error:%4$s, time:%5$s}", new Object[]{String.valueOf(valid), String.valueOf(unzipped), name, error, Long.valueOf(elapsed)}));
             }
         }
@@ -251,7 +250,7 @@ public final class DictionaryManager {
                     if (!TextUtils.isEmpty(oldDictPath) && new File(oldDictPath).exists()) {
                         intent.putExtra("old_dict_file_path", oldDictPath);
                     }
-                    if (Log.isLoggable("DictionaryManager", 2)) {
+                    if (Log.isLoggable("DictionaryManager", Log.VERBOSE)) {
                         Log.v("DictionaryManager", "notify dictionary ready : type = " + typeName + ", locale = "
                                 + dictLocalInfo.usingLocale);
                     }
@@ -433,7 +432,7 @@ public final class DictionaryManager {
         } else {
             success = false;
         }
-        if (Log.isLoggable("DictionaryManager", 2)) {
+        if (Log.isLoggable("DictionaryManager", Log.VERBOSE)) {
             Log.v("DictionaryManager", String.format("un7z file %1$s to %2$s result is %3$s", new Object[]{fileName, dictDir.getAbsolutePath(), Boolean.valueOf(success)}));
         }
         return success;

@@ -106,7 +106,7 @@ public final class ThemeListFragment extends BindingFragment {
                 // The current tabName goes into the detail intent, so it reflects the value read
                 // in setupContent.
                 Intent intent = intentFactory.newItemIntent(requireActivity, pageItem.toItem(), themeListFragment.tabName, "more_apps", 0, "");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 themeListFragment.requireActivity().startActivity(intent);
                 Context context = themeListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -171,7 +171,7 @@ public final class ThemeListFragment extends BindingFragment {
         // requestKey is assigned before load() is called.
         viewModel.requestKey = str;
         viewModel.load();
-        ((ThemeListBinding) this.binding).recyclerList.setLayoutManager(new GridLayoutManager((Context) requireActivity(), 2, 1, false));
+        ((ThemeListBinding) this.binding).recyclerList.setLayoutManager(new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false));
         ((ThemeListBinding) this.binding).recyclerList.setAdapter(this.themeAdapter);
         // The manager is read back and type-checked. Only a GridLayoutManager gets the two spans
         // and the per-item span lookup, which lets some items cover both columns.

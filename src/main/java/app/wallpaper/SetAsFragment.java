@@ -172,12 +172,11 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
     }
 
     public final void prepareWallpaper(Integer setAsType) {
-        // INVISIBLE (4) hides the options but keeps their layout space while the progress view (0
-        // = VISIBLE) shows.
+        // INVISIBLE hides the options but keeps their layout space while the progress view shows.
         for (View view : this.viewsToShow) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
-        ((SetAsBinding) binding).progressBar.setVisibility(0);
+        ((SetAsBinding) binding).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         // Without a "wallpaper" argument, the bundled default image is used.
         Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;
@@ -240,7 +239,7 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
         views.add(view);
         Iterator<View> it = this.viewsToShow.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
     }
 

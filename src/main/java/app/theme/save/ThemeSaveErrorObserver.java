@@ -13,13 +13,13 @@ public final class ThemeSaveErrorObserver implements Observer {
     public static final ThemeSaveErrorObserver INSTANCE = new ThemeSaveErrorObserver();
 
     /**
-     * Only a true value shows the toast; the duration 0 is Toast.LENGTH_SHORT.
+     * Only a true value shows the toast.
      */
     @Override
     public final void onChanged(Object obj) {
         Boolean dataError = (Boolean) obj;
         if (dataError) {
-            Toast.makeText(App.getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(App.getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -92,7 +92,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     // tag is loggable at ERROR.
                     if (Log.isLoggable("ThemeKeyboard", Log.ERROR)) {
                         Log.e("ThemeKeyboard", "device info: " + err);
-                        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(
+                        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                                 ClipData.newPlainText(null, err));
                     }
                 } catch (Throwable t) {

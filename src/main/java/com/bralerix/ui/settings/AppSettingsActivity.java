@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -166,7 +167,7 @@ public final class AppSettingsActivity extends BindingActivity {
                                             // SENDTO with a mailto URI limits the chooser to mail
                                             // apps.
                                             Uri uri = Uri.parse("mailto:" + to);
-                                            Intent intent = new Intent("android.intent.action.SENDTO");
+                                            Intent intent = new Intent(Intent.ACTION_SENDTO);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setData(uri);
                                             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -228,7 +229,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     int state = DictionaryHelper.state;
                     Intent intent = new Intent();
                     // Opens the system user dictionary screen in a new task.
-                    intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
+                    intent.setAction(Settings.ACTION_USER_DICTIONARY_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     AppEventLogger.logEvent(activity, "app_menu", "personal_dictionary", "item");

@@ -239,8 +239,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
      * Only these drive the preview container's set, pause and resume.
      */
     public final boolean isKeyboardTryout() {
-        int i10 = this.tryoutType;
-        if (i10 != 1 && i10 != 3) {
+        int type = this.tryoutType;
+        if (type != 1 && type != TYPE_KEYBOARD_SHARE) {
             return false;
         }
         return true;
@@ -452,7 +452,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             getBinding().KeyboardContainer.set(this.packageName);
         }
         RecyclerView recyclerView = getBinding().recyclerList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.themeAdapter);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryoutLaunchBlock(this, null));
         // Must run before getAnalyticsName below, which may read the toolbar title.

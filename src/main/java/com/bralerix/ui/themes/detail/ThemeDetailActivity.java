@@ -4,11 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -299,12 +302,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             ((ThemeDetailBinding) getBinding()).nameTV.setText(getString(com.kika.modulesystem.R.string.app_name));
             AppCompatTextView descView = ((ThemeDetailBinding) getBinding()).descTV;
             descView.setText(getString(R.string.kb_setup_title_theme_name, getString(R.string.ime_name)));
-            // Visibility 0 is View.VISIBLE.
-            descView.setVisibility(0);
+            descView.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvDownload
                     .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
             View downloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
-            downloadView.setVisibility(0);
+            downloadView.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvAction.setVisibility(View.GONE);
             hideDownloadProgress();
         }
@@ -522,21 +524,21 @@ public final class ThemeDetailActivity extends BindingActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // The window is set up before super.onCreate. Integer.MIN_VALUE is the top bit,
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs before it takes effect.
+        // The window is set up before super.onCreate. setStatusBarColor needs
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS before it takes effect.
         Window window = getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         super.onCreate(bundle);
-        // The portrait lock (1) is requested only below API 26. From API 26 up the orientation is
+        // The portrait lock is requested only below API 26. From API 26 up the orientation is
         // left unset.
         if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // Color 0 makes the decor view fully transparent, so only the half-transparent window
-        // background shows behind the content.
-        window.getDecorView().setBackgroundColor(0);
+        // The decor view is fully transparent, so only the half-transparent window background
+        // shows behind the content.
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
