@@ -91,7 +91,7 @@ public final class DictionaryManager {
                             for (File file : listFiles) {
                                 if (file != null) {
                                     String name = file.getName();
-                                    if (((DictLocalInfo) DictInfoStore.localInfoMap.get(name)) == null) {
+                                    if (DictInfoStore.localInfoMap.get(name) == null) {
                                         file.delete();
                                     }
                                 }
@@ -171,7 +171,7 @@ public final class DictionaryManager {
                     result = false;
                 } else {
                     try {
-                        notifyDictionaryReady((DictLocalInfo) DictInfoStore.infoMap.get(DictPaths.getFileName(name)), "");
+                        notifyDictionaryReady(DictInfoStore.infoMap.get(DictPaths.getFileName(name)), "");
                         // If the broadcast throws, the error is logged but result stays true,
                         // because extraction already succeeded.
                         result = true;
@@ -273,7 +273,6 @@ public final class DictionaryManager {
         if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(dictPath) && !TextUtils.isEmpty(tempPath)) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             String archiveName = fileName + ".7z";
-            String fileUtilsTag = FileUtils.TAG;
             FileUtils.Result result;
             String newMethod;
             // The flag defaults to true. The true branch extracts directly through the
@@ -415,7 +414,6 @@ public final class DictionaryManager {
                 }
                 if (!result.isSuccess() || !exist || sizeWrong) {
                     CrashReporter.report(new RuntimeException("DictionaryManager.un7zDictionaryFile failed!" + result));
-                    String eventTag = AppEventLogger.TAG;
                     AppEventLogger.EventParams eventParams = new AppEventLogger.EventParams();
                     eventParams.put("cost_time", String.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime));
                     eventParams.put("exist", String.valueOf(exist));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.anonymous.smoke.R;
 import com.bralerix.data.model.Item;
@@ -110,8 +109,8 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // one.
             boolean noGif = thumbUrlGif == null || thumbUrlGif.length() == 0;
             String thumbUrl = noGif ? pageItem.getThumbUrl() : pageItem.getThumbUrlGif();
-            ((RequestBuilder) Glide.with(themeHolder.itemView.getContext()).load(thumbUrl)
-                    .placeholder(R.drawable.promotion_theme_placeholder)).into(themeHolder.binding.previewIV);
+            Glide.with(themeHolder.itemView.getContext()).load(thumbUrl)
+                    .placeholder(R.drawable.promotion_theme_placeholder).into(themeHolder.binding.previewIV);
             // The listener is rebuilt on every bind so a click reports the item currently shown,
             // not the one bound first.
             themeHolder.binding.previewIV.setOnClickListener(new ItemClickListener(themeHolder, themePageItem, 2));
@@ -129,8 +128,6 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder = LoadingViewHolder.Companion.create(parent);
                 break;
             case R.layout.more_apps_item_no_title: {
-                ThemePageViewHolder.Companion companion = ThemePageViewHolder.Companion;
-
                 // Forwards clicks on a theme page to the adapter's listener
                 final class ItemClickLambda extends Lambda implements Function1 {
                     @Override
@@ -168,7 +165,6 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder = NativeAdViewHolder.Companion.create(parent);
                 break;
             case R.layout.preview_keyboard_item: {
-                PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.Companion;
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preview_keyboard_item, parent, false);
                 // id of the first required child view that is missing
                 int missingId = R.id.KeyboardContainer;

@@ -14,7 +14,6 @@ import java.util.Map;
  * File helpers of the dictionary code.
  */
 public final class FileUtils {
-    public static final String TAG = "FileUtils";
 
     /**
      * Outcome of one step: code 0 is success; extras say more about a failure.

@@ -323,8 +323,7 @@ public final class HomeFragment extends BindingFragment {
         // homePagerAdapter was assigned just above, so the uninitialized branch is never taken
         // here. The same holds for tabLayoutMediator further down.
         if (tabProvider != null) {
-            HomePagerAdapter homePagerAdapter2 = tabProvider;
-            viewPager2.setAdapter(homePagerAdapter2);
+            viewPager2.setAdapter(tabProvider);
             HomeBinding homeBinding6 = (HomeBinding) this.binding;
             Intrinsics.checkNotNull(homeBinding6);
             TabLayout tabLayout = homeBinding6.tabLayout;
@@ -338,8 +337,6 @@ public final class HomeFragment extends BindingFragment {
             TabLayout tabLayout2 = homeBinding8.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
             Pair<Integer, Integer> colors = TabColors.colors();
-            Pair<Float, Float> sizes = TabColors.sizes;
-            Pair<Float, Float> sizes1 = TabColors.sizes;
             // The color listener is built on the tab layout with the pair from TabColors.colors().
             TabColorListener tabColorListener = new TabColorListener(tabLayout2, colors);
             HomeBinding homeBinding9 = (HomeBinding) this.binding;

@@ -138,7 +138,6 @@ public final class LiveDataObserver implements Observer {
             case 2: {
                 WallpaperDetailActivity activity = (WallpaperDetailActivity) host;
                 // The value itself is ignored; every emission counts as one reward click.
-                Boolean bool = (Boolean) object;
                 AdManager adManager = AdManager.INSTANCE;
                 Ad ad = adManager.getAd("general_rewarded");
                 // The rewarded ad is shown only if it is already loaded. Otherwise the request is

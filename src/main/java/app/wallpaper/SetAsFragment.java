@@ -79,9 +79,8 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
         builder.into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) resource;
                 if (SetAsFragment.this.isAdded()) {
-                    ThreadPools.EXECUTOR.submit(new BitmapTask(SetAsFragment.this, bitmap, setAsType, 1));
+                    ThreadPools.EXECUTOR.submit(new BitmapTask(SetAsFragment.this, resource, setAsType, 1));
                 }
             }
 
@@ -224,13 +223,9 @@ public final class SetAsFragment extends BindingFragment implements View.OnClick
         if (Build.VERSION.SDK_INT >= 24) {
             views = this.viewsToShow;
             views.add(((SetAsBinding) binding).setAsWallpaperTV);
-            views = this.viewsToShow;
             views.add(((SetAsBinding) binding).setAsLockscreenDivider);
-            views = this.viewsToShow;
             views.add(((SetAsBinding) binding).setAsLockscreenTV);
-            views = this.viewsToShow;
             views.add(((SetAsBinding) binding).setAsBothDivider);
-            views = this.viewsToShow;
             view = ((SetAsBinding) binding).setAsBothTV;
         } else {
             views = this.viewsToShow;

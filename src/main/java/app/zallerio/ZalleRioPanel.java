@@ -39,8 +39,8 @@ public final class ZalleRioPanel extends BasePanel {
         this.context = context;
         View contentView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.cool_font_layout_new, null);
 
-        popularList = (RecyclerView) contentView.findViewById(R.id.rvPopular);
-        myFontsList = (RecyclerView) contentView.findViewById(R.id.rvMyZalleRio);
+        popularList = contentView.findViewById(R.id.rvPopular);
+        myFontsList = contentView.findViewById(R.id.rvMyZalleRio);
 
         KeyboardSettings keyboardSettings = KeyboardSettings.SettingsHolder.INSTANCE;
 

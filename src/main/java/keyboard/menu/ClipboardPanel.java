@@ -55,7 +55,7 @@ public final class ClipboardPanel extends BaseViewHolder implements View.OnClick
         super(view);
         this.context = context;
         clipStore = ClipboardRepository.getInstance();
-        View root = (View) holderView;
+        View root = holderView;
         RecyclerView recyclerView = root.findViewById(R.id.coverflow);
         emptyView = root.findViewById(R.id.tv_clipboard_empty);
         final int textColor = KeyboardSettings.SettingsHolder.INSTANCE.getColor("colorSuggested", 0);

@@ -136,7 +136,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
                 count++;
             }
         }
-        for (ThemeItem themeItem : (List<ThemeItem>) (List) localThemes) {
+        for (ThemeItem themeItem : localThemes) {
             if (count < 10) {
                 myItems.add(new KeyboardThemeItem(themeItem));
                 count++;

@@ -2,7 +2,6 @@ package theme.holder;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -42,7 +41,5 @@ public final class ThemeCardHolder extends BaseViewHolder {
         selectedView = view.findViewById(R.id.selected);
         imagePreviewHint = view.findViewById(R.id.image_preview_hint);
         vipImage = view.findViewById(R.id.image_vip);
-        AppCompatImageView updateButton = view.findViewById(R.id.btn_update);
-        ProgressBar progressBar = view.findViewById(R.id.progress);
     }
 }

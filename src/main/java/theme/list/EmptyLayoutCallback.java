@@ -1,7 +1,6 @@
 package theme.list;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.h_2;
 import com.ikeyboard.theme.anonymous.smoke.R;
@@ -17,8 +16,8 @@ public final class EmptyLayoutCallback implements EmptyLayout.EmptyLifeCycle {
 
     @Override
     public void onViewInflated(View container) {
-        this.fragment.mTitleText = (TextView) container.findViewById(R.id.empty_title);
-        this.fragment.mActionButton = (TextView) container.findViewById(R.id.empty_btn);
+        this.fragment.mTitleText = container.findViewById(R.id.empty_title);
+        this.fragment.mActionButton = container.findViewById(R.id.empty_btn);
         View actionButton = this.fragment.mActionButton;
         if (actionButton != null) {
             // The button's click handling lives entirely in this listener.

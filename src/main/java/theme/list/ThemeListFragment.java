@@ -39,7 +39,7 @@ public final class ThemeListFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        this.mEmptyLayout = (EmptyLayout) view.findViewById(R.id.emptyLayout);
+        this.mEmptyLayout = view.findViewById(R.id.emptyLayout);
         EmptyLayout emptyLayout = this.mEmptyLayout;
         if (emptyLayout != null) {
             // The callback is registered before setup(). EmptyLayoutCallback fills mTitleText and
@@ -53,7 +53,7 @@ public final class ThemeListFragment extends BaseFragment {
         }
 
 
-        this.mContentRecyclerView = (RecyclerView) view.findViewById(R.id.contentContainer);
+        this.mContentRecyclerView = view.findViewById(R.id.contentContainer);
         // Two-column grid.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         RecyclerView recyclerView = this.mContentRecyclerView;

@@ -55,8 +55,6 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only this exact id gets an app row. getItemViewType must return it for every
         // ThemePageItem.
         if (viewType == R.layout.exit_app_apps_item) {
-            AppItemHolder.Companion companion = AppItemHolder.companion;
-            Function1<ThemePageItem, Unit> function1 = onItemClick;
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_app_apps_item, parent, false);
             // i is set before each lookup so the error below names the first missing view.
             int i = R.id.nameTV;
@@ -68,7 +66,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The item layout root must be a RatioFrameLayout, or this cast throws.
                     RatioFrameLayout rootView = (RatioFrameLayout) root;
                     AppItemBinding binding = new AppItemBinding(rootView, previewIv);
-                    return new AppItemHolder(binding, function1);
+                    return new AppItemHolder(binding, onItemClick);
                 }
             }
             // i holds the id of the first view that was not found
@@ -94,9 +92,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The corner radius is read in pixels on every bind and is used by the transformation
             // applied to the thumbnail.
             int radius = appItemHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            RequestBuilder load = (RequestBuilder) ((RequestBuilder) Glide.with(appItemHolder.itemView.getContext())
+            RequestBuilder load = Glide.with(appItemHolder.itemView.getContext())
                     .load(pageItem.getThumbUrl())
-                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .placeholder(R.drawable.promotion_theme_placeholder)
                     .transform(new CornerRadiusTransformation(radius));
             load.into(appItemHolder.binding.previewIV);
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
@@ -137,7 +135,6 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.onClick = (Function1<ThemePageItem, Unit>) onClick;
             // With a null callback no listener is set, so the row does not respond to clicks.
             if (onClick != null) {
-                View itemView = this.itemView;
                 final class ItemClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object view) {
@@ -156,9 +153,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                 }
-                final ItemClick itemClick;
-                itemClick = new ItemClick();
-                itemView.setOnClickListener(new FunctionClickListener(itemClick));
+                itemView.setOnClickListener(new FunctionClickListener(new ItemClick()));
             }
         }
 

@@ -40,8 +40,7 @@ public final class ExitAppDialog extends BaseDialogFragment {
             if (okTV != null) {
                 // The layout root must be a FrameLayout, or this cast throws.
                 FrameLayout rootView = (FrameLayout) root;
-                ExitDialogBinding binding = new ExitDialogBinding(rootView, noTV, okTV);
-                return binding;
+                return new ExitDialogBinding(rootView, noTV, okTV);
             }
         }
         // i holds the id of the first view that was not found
@@ -52,10 +51,8 @@ public final class ExitAppDialog extends BaseDialogFragment {
     @Override
     public final void setupClickListeners() {
         // The cast relies on this.binding holding the ExitDialogBinding returned by createBinding.
-        ViewBinding binding = this.binding;
-        ((ExitDialogBinding) binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
-        ViewBinding binding2 = this.binding;
-        ((ExitDialogBinding) binding2).noTV.setOnClickListener(new ActionClickListener(this, 5));
+        ((ExitDialogBinding) this.binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
+        ((ExitDialogBinding) this.binding).noTV.setOnClickListener(new ActionClickListener(this, 5));
     }
 
     public ExitAppDialog() {

@@ -69,10 +69,9 @@ public final class RedeemDialog extends BaseDialogFragment {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws.
                                         LinearLayout rootView = (LinearLayout) root;
-                                        RedeemDialogBinding binding = new RedeemDialogBinding(rootView, appsRV,
+                                        return new RedeemDialogBinding(rootView, appsRV,
                                                 closeIV, contentLayout, ctaLayout, listLayout, loadingPB,
                                                 moreAppsTV, titleTV);
-                                        return binding;
                                     }
                                 }
                             }
@@ -90,10 +89,8 @@ public final class RedeemDialog extends BaseDialogFragment {
     public final void setupClickListeners() {
         // The cast relies on this.binding holding the RedeemDialogBinding returned by
         // createBinding.
-        ViewBinding binding = this.binding;
-        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
-        ViewBinding binding2 = this.binding;
-        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new m_2(this, 3));
+        ((RedeemDialogBinding) this.binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
+        ((RedeemDialogBinding) this.binding).closeIV.setOnClickListener(new m_2(this, 3));
     }
 
     public RedeemDialog() {
@@ -125,7 +122,6 @@ public final class RedeemDialog extends BaseDialogFragment {
 
     @Override
     public final void postInit() {
-        ViewBinding binding = this.binding;
-        ((RedeemDialogBinding) binding).rootView.post(new a0(this, 13));
+        ((RedeemDialogBinding) this.binding).rootView.post(new a0(this, 13));
     }
 }

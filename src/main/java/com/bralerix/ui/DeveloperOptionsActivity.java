@@ -12,7 +12,6 @@ import utils.PreferenceUtils;
  * Developer options: whether the about screen shows its developer-options row.
  */
 public final class DeveloperOptionsActivity extends AppCompatActivity {
-    public static final String TAG = "DeveloperOptionsActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

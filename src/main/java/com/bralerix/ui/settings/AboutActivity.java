@@ -39,7 +39,6 @@ import config.AppConfig;
 
 import ui.DimensUtils;
 
-import shared.ConstantsHolder;
 
 /**
  * Screen listing the rating, update, version and privacy rows, plus a developer-options row when
@@ -153,7 +152,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         updateBtn.setOnClickListener(this);
         versionBtn.setOnClickListener(this);
         findViewById(R.id.ll_privacy).setOnClickListener(this);
-        int mode = ConstantsHolder.mode;
         // Read only here, so a changed preference shows up the next time this activity is created.
         if (PreferenceUtils.getBoolean("pref_developer_options", false)) {
             AppCompatTextView tv = new AppCompatTextView(this);
@@ -172,7 +170,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     Context appCtx = v.getContext().getApplicationContext();
-                    String title = DeveloperOptionsActivity.TAG;
                     Intent intent = new Intent(appCtx, DeveloperOptionsActivity.class);
                     // An instance already on top of the stack is reused instead of stacked again.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -53,7 +53,6 @@ import status.SettingsStatus;
 
 import ext.AppExtensions;
 
-import dictionary.DictionaryHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +121,6 @@ public final class AppSettingsActivity extends BindingActivity {
                 SettingsItem item = (SettingsItem) o;
                 Intrinsics.checkNotNullParameter(item, "item");
                 AppSettingsActivity activity = AppSettingsActivity.this;
-                Navigator launcher = AppSettingsActivity.LAUNCHER;
                 // Type 1 opens the personal dictionary, 3 language, 9 about, 11 share, 5 settings,
                 // 6 feedback and 7 the FAQ. Other types do nothing.
                 int itemType = item.type;
@@ -226,7 +224,6 @@ public final class AppSettingsActivity extends BindingActivity {
                         }
                     }
                 } else if (!activity.launchSetupIfNeeded()) {
-                    int state = DictionaryHelper.state;
                     Intent intent = new Intent();
                     // Opens the system user dictionary screen in a new task.
                     intent.setAction(Settings.ACTION_USER_DICTIONARY_SETTINGS);

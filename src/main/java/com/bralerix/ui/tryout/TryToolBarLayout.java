@@ -60,7 +60,6 @@ public final class TryToolBarLayout extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvTitle)");
         this.titleView = (AppCompatTextView) findViewById3;
         this.backButton.setOnClickListener(new l_2(this, 3));
-        getResources().getDimensionPixelSize(com.ikeyboard.theme.anonymous.smoke.R.dimen.tryout_toolbar_logo_size);
     }
 
     /**
@@ -169,12 +168,11 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     private final void setTitle(CharSequence charSequence) {
-        AppCompatTextView appCompatTextView = this.titleView;
         // A null title is shown as an empty string.
         if (charSequence == null) {
             charSequence = "";
         }
-        appCompatTextView.setText(charSequence);
+        this.titleView.setText(charSequence);
     }
 
     public final void setNavigationListener(Function0<Unit> function0) {

@@ -148,8 +148,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             @Override
             public final void onKeyboardShown() {
                 TryoutKeyboardActivity tryoutKeyboardActivity = TryoutKeyboardActivity.this;
-                IntentFactory intentFactory2 = TryoutKeyboardActivity.intentFactory;
-                Objects.requireNonNull(tryoutKeyboardActivity);
                 RateHelper rateHelper = new RateHelper(tryoutKeyboardActivity);
                 boolean rateEnabled = rateHelper.isRateEnabled();
                 int count = rateHelper.preferences.getInt("setup_keyboard_complete_count", 0);
@@ -173,9 +171,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
             @Override
             public final void onKeyboardHidden() {
-                TryoutKeyboardActivity tryoutKeyboardActivity = TryoutKeyboardActivity.this;
-                IntentFactory intentFactory2 = TryoutKeyboardActivity.intentFactory;
-                Objects.requireNonNull(tryoutKeyboardActivity);
             }
         };
     }
@@ -273,9 +268,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             themeItem = KeyboardSettings.SettingsHolder.INSTANCE.findDownloadedTheme(str);
         }
         if (themeItem == null) {
-            // The cast requires getThemeInfoList to return an ArrayList, otherwise a
-            // ClassCastException is thrown.
-            Iterator it = ((ArrayList) KeyboardSettings.SettingsHolder.INSTANCE.getThemeInfoList()).iterator();
+            Iterator it = KeyboardSettings.SettingsHolder.INSTANCE.getThemeInfoList().iterator();
             while (true) {
                 if (it.hasNext()) {
                     ThemeInfo themeInfo = (ThemeInfo) it.next();
@@ -314,8 +307,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
      * package.
      */
     public static final Intent createIntent(Context context) {
-        String str = "";
-        return intentFactory.createIntent(context, str, null);
+        return intentFactory.createIntent(context, "", null);
     }
 
     @Override
@@ -624,10 +616,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
          * Sets only type and source. Callers add the package extra.
          */
         public final Intent createBaseIntent(Context context, int i10, String str) {
-            Intent putExtra = new Intent(context, TryoutKeyboardActivity.class).
+            return new Intent(context, TryoutKeyboardActivity.class).
                     putExtra("key_tryout_type", i10).
                     putExtra("key_source", str);
-            return putExtra;
         }
 
         public final Intent createIntentForPackage(
@@ -638,11 +629,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
         public final Intent createIntentForOnline(Context context, String str, String str2) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intent putExtra = new Intent(context, TryoutKeyboardActivity.class).
+            return new Intent(context, TryoutKeyboardActivity.class).
                     putExtra("key_tryout_type", TryoutKeyboardActivity.TYPE_KEYBOARD_SHARE).
                     putExtra("key_package_name", str).
                     putExtra("key_source", str2);
-            return putExtra;
         }
 
         /**

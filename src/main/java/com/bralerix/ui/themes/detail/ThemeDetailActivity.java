@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -32,7 +31,6 @@ import base.BindingActivity;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.ikeyboard.theme.anonymous.smoke.R;
-import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.model.app.Item;
 import com.bralerix.plugin.manager.App;
@@ -120,7 +118,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 activity.openTryout();
             }
         } else {
-            ThemeDetailState state = (ThemeDetailState) activity.getThemeViewModel().themeState.getValue();
+            ThemeDetailState state = activity.getThemeViewModel().themeState.getValue();
             if (state != null) {
                 // States 0 and 1 open the tryout, states 2 and 5 start the download
                 int ordinal = state.ordinal();
@@ -145,7 +143,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         viewModel.downloading.setValue(Boolean.TRUE);
                         DownloadTracker.getInstance().onDownloadStarted(viewModel.packageName);
                         Context context = App.getContext();
-                        Theme theme = (Theme) viewModel.theme.getValue();
+                        Theme theme = viewModel.theme.getValue();
                         String name;
                         if (theme != null) {
                             name = theme.name;
@@ -159,10 +157,9 @@ public final class ThemeDetailActivity extends BindingActivity {
                         String url = viewModel.downloadUrl;
                         Intrinsics.checkNotNull(url);
                         PackThemeDownloadService.startDownload(context, themeName, url, viewModel.packageName);
-                        App.getContext();
                         Context appContext = App.getContext();
                         AppEventLogger.EventParams params = AppEventLogger.newParams(appContext);
-                        Theme currentTheme = (Theme) viewModel.theme.getValue();
+                        Theme currentTheme = viewModel.theme.getValue();
                         String currentName;
                         if (currentTheme != null) {
                             currentName = currentTheme.name;
@@ -198,7 +195,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
             if (closeIV != null) {
                 missingId = R.id.contentLayout;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
                     missingId = R.id.descTV;
                     AppCompatTextView descTV = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.descTV);
                     if (descTV != null) {
@@ -305,8 +302,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             descView.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvDownload
                     .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
-            View downloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
-            downloadView.setVisibility(View.VISIBLE);
+            ((ThemeDetailBinding) getBinding()).tvDownload.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvAction.setVisibility(View.GONE);
             hideDownloadProgress();
         }
@@ -321,7 +317,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             themeDetailsType = intent.getIntExtra("theme_details_type", 0);
             ThemeDetailViewModel viewModel = getThemeViewModel();
             boolean previewMode = isPreviewMode();
-            Item item = (Item) intent.getParcelableExtra("key_item");
+            Item item = intent.getParcelableExtra("key_item");
             Theme theme = (Theme) intent.getSerializableExtra("key_theme");
             String source = intent.getStringExtra("key_source");
             String packageName = "";
@@ -360,7 +356,6 @@ public final class ThemeDetailActivity extends BindingActivity {
             }
             viewModel.packageName = packageName;
             viewModel.forVip = intent.getBooleanExtra("key_for_vip", false);
-            Designer designer = (Designer) intent.getParcelableExtra("key_designer");
             // Preview mode loads with a null key no matter what the intent holds. Otherwise, a key
             // that fails the blank check flags themeNotFound and nothing is loaded.
             if (previewMode) {
@@ -430,9 +425,8 @@ public final class ThemeDetailActivity extends BindingActivity {
                 () -> getDefaultViewModelProviderFactory());
         // registerForActivityResult must be called before the activity reaches STARTED. Doing it
         // during field setup in the constructor meets that rule.
-        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this));
-        resultLauncher = launcher;
         // Follows progress and status broadcasts for the download of the current theme
         downloadReceiver = new BroadcastReceiver() {
             @Override
