@@ -88,12 +88,12 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     super(1);
                 }
             }
-            PreviewClickLambda binaryToDefaultPage = new PreviewClickLambda();
+            PreviewClickLambda previewClick = new PreviewClickLambda();
             if (previewItem != null) {
                 // The package is set before refresh so the preview draws that package's keyboard.
                 previewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
-                previewHolder.binding.keyboardContainer.setOnClickListener(new FunctionClickListener(binaryToDefaultPage, 9));
-                previewHolder.binding.applyV.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(binaryToDefaultPage, 4));
+                previewHolder.binding.keyboardContainer.setOnClickListener(new FunctionClickListener(previewClick, 9));
+                previewHolder.binding.applyV.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(previewClick, 4));
                 previewHolder.binding.keyboardContainer.refresh();
             }
         } else if ((holder instanceof TitleViewHolder) && (item instanceof TitleItem)) {

@@ -360,8 +360,8 @@ public final class HomeFragment extends BindingFragment {
      * acts on the current binding and throws if there is none.
      */
     @Override
-    public final void onVisibleChanged(boolean z3) {
-        if (z3) {
+    public final void onVisibleChanged(boolean visible) {
+        if (visible) {
             HomeBinding homeBinding = (HomeBinding) this.binding;
             Intrinsics.checkNotNull(homeBinding);
             homeBinding.KeyboardContainer.resume();
@@ -383,7 +383,7 @@ public final class HomeFragment extends BindingFragment {
     }
 
     // Starts keyboard setup when it is still needed, otherwise opens the tryout screen, then reports the click.
-    public static final void applyOrPreview(HomeFragment homeFragment, boolean z3) {
+    public static final void applyOrPreview(HomeFragment homeFragment, boolean apply) {
         // Setup is checked on every click, so a user who has not finished keyboard setup is sent
         // there again instead of to the tryout screen.
         String str;
@@ -401,14 +401,14 @@ public final class HomeFragment extends BindingFragment {
         }
         // The event is reported after either branch, so a click counts the same whether it led to
         // setup or to tryout.
-        if (z3) {
+        if (apply) {
             str = "apply_click";
         } else {
             str = "preview_click";
         }
-        Context applicationContext = homeFragment.getContext();
+        Context context = homeFragment.getContext();
         Context requiredContext = homeFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        AppEventLogger.report(applicationContext, "keyboard_page", str, AppEventLogger.newParams(requiredContext));
+        AppEventLogger.report(context, "keyboard_page", str, AppEventLogger.newParams(requiredContext));
     }
 }

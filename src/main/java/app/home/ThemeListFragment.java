@@ -152,24 +152,23 @@ public final class ThemeListFragment extends BindingFragment {
 
     @Override
     public final void setupContent() {
-        String str;
-        String str2;
+        String requestKey;
+        String tabName;
         // Missing arguments or a missing key both fall back to "". For example, with no "tab_name"
         // the tab is reported as "".
         Bundle arguments = getArguments();
-        String str3 = "";
-        if (arguments == null || (str = arguments.getString("request_api_key")) == null) {
-            str = str3;
+        if (arguments == null || (requestKey = arguments.getString("request_api_key")) == null) {
+            requestKey = "";
         }
         Bundle arguments2 = getArguments();
-        if (arguments2 == null || (str2 = arguments2.getString("tab_name")) == null) {
-            str2 = str3;
+        if (arguments2 == null || (tabName = arguments2.getString("tab_name")) == null) {
+            tabName = "";
         }
-        this.tabName = str2;
+        this.tabName = tabName;
         ThemeListViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // requestKey is assigned before load() is called.
-        viewModel.requestKey = str;
+        viewModel.requestKey = requestKey;
         viewModel.load();
         ((ThemeListBinding) this.binding).recyclerList.setLayoutManager(new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false));
         ((ThemeListBinding) this.binding).recyclerList.setAdapter(this.themeAdapter);

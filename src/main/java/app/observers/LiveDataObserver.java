@@ -159,10 +159,10 @@ public final class LiveDataObserver implements Observer {
 
             default: {
                 ThemeDetailActivity activity = (ThemeDetailActivity) host;
-                Boolean bool2 = (Boolean) object;
-                View view3 = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
+                Boolean loading = (Boolean) object;
+                View loadingBar = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
                 // A null Boolean throws on unboxing.
-                view3.setVisibility(bool2 ? View.VISIBLE : View.GONE);
+                loadingBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -45,8 +45,8 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback
             List<ZalleRioResouce> list = zalleRioEntity.getList();
             if(coolfontpanel.adapter != null && list != null && !list.isEmpty())
             {
-                List<Item> list1 = coolfontpanel.adapter.items;
-                List<ZalleRioResouce> list2 = CoolFontManager.getInstance().getAllFonts();
+                List<Item> items = coolfontpanel.adapter.items;
+                List<ZalleRioResouce> localFonts = CoolFontManager.getInstance().getAllFonts();
                 // Drop popular fonts whose preview matches a locally stored font
                 ListIterator<ZalleRioResouce> iterator = list.listIterator();
                 while(iterator.hasNext())
@@ -54,7 +54,7 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback
                     ZalleRioResouce coolfontresouce = iterator.next();
                     if(!TextUtils.isEmpty(coolfontresouce.mPreview))
                     {
-                        for(ZalleRioResouce localFont : list2)
+                        for(ZalleRioResouce localFont : localFonts)
                         {
                             if(coolfontresouce.mPreview.equals(localFont.mPreview))
                             {
@@ -69,15 +69,15 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback
                 // one item, at most 10 fonts are added.
                 for(ZalleRioResouce coolfontresouce : list)
                 {
-                    if(list1.size() >= 11)
+                    if(items.size() >= 11)
                         break;
-                    list1.add(new ZalleRioItem(coolfontresouce));
+                    items.add(new ZalleRioItem(coolfontresouce));
                 }
 
                 // A full list gets a trailing "more" item, for 12 entries in all.
-                if(list1.size() >= 11)
+                if(items.size() >= 11)
                 {
-                    list1.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
+                    items.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
                 }
                 coolfontpanel.adapter.notifyDataSetChanged();
             }

@@ -160,7 +160,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
 
         // Holds the one-handed setting as it was before this click, whatever the branches below
         // change.
-        boolean isPortraitMode = SettingsService.isOneHandMode();
+        boolean wasOneHanded = SettingsService.isOneHandMode();
 
         v.setActivated(true);
 
@@ -177,7 +177,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 }
                 // Leaving one-handed mode clears the setting, shows the input board again and lets
                 // its controller exit. This step is skipped when one-handed mode was off.
-                if (isPortraitMode) {
+                if (wasOneHanded) {
                     SettingsService.setOneHandMode(false);
                     LatinIME.instance.boardManager.closeBoards();
                     ServiceUtils.showBoard(BoardType.BOARD_INPUT, null);
@@ -198,7 +198,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
             }
             case R.id.one_hand: {
                 // Already one-handed: nothing changes and the menu stays open.
-                if (isPortraitMode) {
+                if (wasOneHanded) {
                     return;
                 }
                 AppEventLogger.logEvent(latinIme, "keyboard_menu_layout", "one_hand", "item");
@@ -232,7 +232,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                 if (KeyboardState.getInstance().isFloating()) {
                     KeyboardState.getInstance().setFloating(false);
                 }
-                if (isPortraitMode) {
+                if (wasOneHanded) {
                     LatinIME.instance.boardManager.closeBoards();
                     ServiceUtils.showBoard(BoardType.BOARD_INPUT, null);
                     SettingsService.setOneHandMode(false);
@@ -259,7 +259,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                     service.setSplitMode(false);
                     KeyboardRefresher.refresh();
                 }
-                if (isPortraitMode) {
+                if (wasOneHanded) {
                     SettingsService.setOneHandMode(false);
                 }
                 // Floating is enabled only after split and one-handed have been switched off.

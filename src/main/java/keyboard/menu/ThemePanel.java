@@ -59,10 +59,10 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
         onlineThemeTV.setTextColor(textColor);
 
         addClickListener = new AddThemeAction(this, 4);
-        androidx.core.widget.b moreClickListener = new androidx.core.widget.b(this, 2);
+        androidx.core.widget.b storeClickListener = new androidx.core.widget.b(this, 2);
         // The online row holds only this store card here, and refreshItems never touches it.
         onlineItems.add(
-                new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, moreClickListener));
+                new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, storeClickListener));
         bindRecycler(view.findViewById(R.id.customizedThemesRV),
                 customAdapter = new CustomThemeAdapter(this, customItems, this.latinIme));
         bindRecycler(view.findViewById(R.id.myThemesRV),
@@ -117,7 +117,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
 
         KeyboardSettings holder = KeyboardSettings.SettingsHolder.INSTANCE;
         List<ThemeItem> myThemes = holder.myThemes;
-        List<ThemeItem> onlineThemes = holder.downloadedThemes;
+        List<ThemeItem> downloadedThemes = holder.downloadedThemes;
         List<ThemeInfo> localThemes = holder.getLocalThemes();
         myItems.clear();
         myItems.add(
@@ -130,7 +130,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeNotifier.Th
                 count++;
             }
         }
-        for (ThemeItem themeItem : onlineThemes) {
+        for (ThemeItem themeItem : downloadedThemes) {
             if (count < 10) {
                 myItems.add(new KeyboardThemeItem(themeItem));
                 count++;

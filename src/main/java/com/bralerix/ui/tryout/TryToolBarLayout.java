@@ -71,17 +71,17 @@ public final class TryToolBarLayout extends LinearLayout {
         if (theme == null) {
             return;
         }
-        String str = theme.packageName;
-        String str2 = theme.name;
+        String packageName = theme.packageName;
+        String name = theme.name;
         Drawable drawable = null;
         // Only an online theme whose package is this app's own gets the app name and app icon.
         // That icon then takes priority over the preview drawable and the theme icon.
-        if ((theme instanceof OnlineTheme) && getContext().getPackageName().equals(str)) {
-            str2 = getContext().getString(R.string.app_name);
+        if ((theme instanceof OnlineTheme) && getContext().getPackageName().equals(packageName)) {
+            name = getContext().getString(R.string.app_name);
             drawable = ContextCompat.getDrawable(getContext(),
                     com.ikeyboard.theme.anonymous.smoke.R.drawable.ic_icon);
         }
-        setTitle(str2);
+        setTitle(name);
         // Logo fallback order is app icon, then the "keyboard_preview" drawable, then the theme
         // icon. If all three are null, the logo view is hidden instead.
         if (drawable == null) {
@@ -100,39 +100,39 @@ public final class TryToolBarLayout extends LinearLayout {
     /**
      * Shows the theme info by package name.
      */
-    public final void bindThemePackage(String str) {
-        Intrinsics.checkNotNullParameter(str, "themePackageName");
+    public final void bindThemePackage(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "themePackageName");
         // An empty package name means "show whatever theme is current". A null one throws in the
         // check above.
-        if (str.length() == 0) {
+        if (packageName.length() == 0) {
             bindCurrentTheme();
             return;
         }
         // For this app's own package, no lookup runs and the toolbar shows the app name and icon.
-        if (!getContext().getPackageName().equals(str)) {
+        if (!getContext().getPackageName().equals(packageName)) {
             KeyboardSettings keyboardSettings = KeyboardSettings.SettingsHolder.INSTANCE;
             // Lookups run online, downloaded, theme item, fallback, and the first hit wins. Online
             // and downloaded themes show their preview drawable; the other two show their icon. If
             // nothing matches, the title and logo keep their previous values.
-            OnlineTheme onlineTheme = keyboardSettings.findOnlineTheme(str);
+            OnlineTheme onlineTheme = keyboardSettings.findOnlineTheme(packageName);
             if (onlineTheme != null) {
                 setTitle(onlineTheme.name);
                 setIconDrawable(onlineTheme.getDrawable("keyboard_preview"));
                 return;
             }
-            DownloadedTheme downloadedTheme = keyboardSettings.findDownloadedTheme(str);
+            DownloadedTheme downloadedTheme = keyboardSettings.findDownloadedTheme(packageName);
             if (downloadedTheme != null) {
                 setTitle(downloadedTheme.name);
                 setIconDrawable(downloadedTheme.getDrawable("keyboard_preview"));
                 return;
             }
-            ThemeItem themeItem = keyboardSettings.findThemeItem(str);
+            ThemeItem themeItem = keyboardSettings.findThemeItem(packageName);
             if (themeItem != null) {
                 setTitle(themeItem.name);
                 setIconDrawable(themeItem.getIcon());
                 return;
             }
-            ThemeItem fallbackTheme = keyboardSettings.findFallbackTheme(str);
+            ThemeItem fallbackTheme = keyboardSettings.findFallbackTheme(packageName);
             if (fallbackTheme != null) {
                 setTitle(fallbackTheme.name);
                 setIconDrawable(fallbackTheme.getIcon());
@@ -167,15 +167,15 @@ public final class TryToolBarLayout extends LinearLayout {
         return this.titleView.getText().toString();
     }
 
-    private final void setTitle(CharSequence charSequence) {
+    private final void setTitle(CharSequence title) {
         // A null title is shown as an empty string.
-        if (charSequence == null) {
-            charSequence = "";
+        if (title == null) {
+            title = "";
         }
-        this.titleView.setText(charSequence);
+        this.titleView.setText(title);
     }
 
-    public final void setNavigationListener(Function0<Unit> function0) {
-        this.navigationListener = function0;
+    public final void setNavigationListener(Function0<Unit> listener) {
+        this.navigationListener = listener;
     }
 }

@@ -615,24 +615,24 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         /**
          * Sets only type and source. Callers add the package extra.
          */
-        public final Intent createBaseIntent(Context context, int i10, String str) {
+        public final Intent createBaseIntent(Context context, int type, String source) {
             return new Intent(context, TryoutKeyboardActivity.class).
-                    putExtra("key_tryout_type", i10).
-                    putExtra("key_source", str);
+                    putExtra("key_tryout_type", type).
+                    putExtra("key_source", source);
         }
 
         public final Intent createIntentForPackage(
-                Context context, String str, String str2) {
+                Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            return createBaseIntent(context, 1, str2).putExtra("key_package_name", str);
+            return createBaseIntent(context, 1, source).putExtra("key_package_name", packageName);
         }
 
-        public final Intent createIntentForOnline(Context context, String str, String str2) {
+        public final Intent createIntentForOnline(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, TryoutKeyboardActivity.class).
                     putExtra("key_tryout_type", TryoutKeyboardActivity.TYPE_KEYBOARD_SHARE).
-                    putExtra("key_package_name", str).
-                    putExtra("key_source", str2);
+                    putExtra("key_package_name", packageName).
+                    putExtra("key_source", source);
         }
 
         /**
@@ -640,29 +640,29 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
          * branch. ThemeInfo gives 4, OnlineTheme gives 1, DownloadedTheme gives 3 and LocalTheme
          * gives 5. Anything else, including null, gives 15 with an empty package.
          */
-        public final Intent createIntent(Context context, String str, ThemeItem themeItem) {
+        public final Intent createIntent(Context context, String source, ThemeItem themeItem) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (themeItem instanceof ThemeInfo) {
-                return createBaseIntent(context, TryoutKeyboardActivity.TYPE_DIY_THEME, str).putExtra("key_package_name", ((ThemeInfo) themeItem).packageName);
+                return createBaseIntent(context, TryoutKeyboardActivity.TYPE_DIY_THEME, source).putExtra("key_package_name", ((ThemeInfo) themeItem).packageName);
             }
             if (themeItem instanceof OnlineTheme) {
-                String str2 = ((OnlineTheme) themeItem).packageName;
+                String packageName = ((OnlineTheme) themeItem).packageName;
                 // Throws if the theme has no package name.
-                Intrinsics.checkNotNullExpressionValue(str2, "theme.packageName");
-                return createIntentForPackage(context, str2, str);
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return createIntentForPackage(context, packageName, source);
             } else if (themeItem instanceof DownloadedTheme) {
-                String str3 = ((DownloadedTheme) themeItem).packageName;
-                Intrinsics.checkNotNullExpressionValue(str3, "theme.packageName");
-                return createIntentForOnline(context, str3, str);
+                String packageName = ((DownloadedTheme) themeItem).packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return createIntentForOnline(context, packageName, source);
             } else if (themeItem instanceof LocalTheme) {
-                return createBaseIntent(context, TryoutKeyboardActivity.TYPE_THEME_LIST, str).putExtra("key_package_name", ((LocalTheme) themeItem).packageName);
+                return createBaseIntent(context, TryoutKeyboardActivity.TYPE_THEME_LIST, source).putExtra("key_package_name", ((LocalTheme) themeItem).packageName);
             } else {
-                Intent putExtra = new Intent(context, TryoutKeyboardActivity.class).
+                Intent intent = new Intent(context, TryoutKeyboardActivity.class).
                         putExtra("key_tryout_type", TryoutKeyboardActivity.TYPE_TRYOUT_ACTIVITY).
                         putExtra("key_package_name", "").
-                        putExtra("key_source", str);
-                Intrinsics.checkNotNullExpressionValue(putExtra, "{\n                    va\u2026source)\n                }");
-                return putExtra;
+                        putExtra("key_source", source);
+                Intrinsics.checkNotNullExpressionValue(intent, "{\n                    va\u2026source)\n                }");
+                return intent;
             }
         }
     }
