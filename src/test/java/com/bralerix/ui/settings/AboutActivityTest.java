@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class AboutActivityTest {
     @Test
     public void tenTapsInARowCopyTheDeviceInfo() {
         AboutActivity about = open();
-        ClipboardManager clipboard = (ClipboardManager) about.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         // A pause of over 500 ms starts the count again.
         for (int i = 0; i < 19; i++) {
             about.findViewById(R.id.about_version_btn).performClick();
